@@ -1,0 +1,192 @@
+package com.sdk.a3rd.fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.sdk.a3rd.adapter.OutcomeAdapter;
+import com.sdk.a3rd.api.ApiServiceImpl;
+import com.sdk.a3rd.api.enums.Enums;
+import com.sdk.a3rd.api.listener.HttpListener;
+import com.sdk.a3rd.api.vo.params.PageParamVO;
+import com.sdk.a3rd.api.vo.results.AccountPageRecordVO;
+import com.sdk.a3rd.api.vo.results.PageResultVO;
+import com.sdk.a3rd.util.LogUtils;
+import com.sdk.a3rd.util.PreferenceService;
+import com.sdk.a3rd.util.ToastUtil;
+import com.xc.mm.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of withdraw records, size per page, with pull-to-refresh and load-more at the list
+ * end.
+ */
+public class WithdrawFragment extends BaseFragment {
+    private RecyclerView rvOutcome;
+    private OutcomeAdapter outcomeAdapter;
+    private TextView tvError;
+    private LinearLayout withdrawTotalLayout;
+    private SwipeRefreshLayout withdrawRefreshLayout;
+    /**
+     * Shared with OutcomeAdapter and changed in place by the callback, so it must not be
+     * reassigned.
+     */
+    private List<AccountPageRecordVO> accountPageRecordList = new ArrayList<>();
+    int currentPage = 1;
+    /**
+     * True while a request is pending, so repeated onScrolled calls at the bottom do not send the
+     * same page twice.
+     */
+    boolean isLoading = false;
+    int totalPage = 1;
+    int size = 10;
+    Handler hander = new Handler(Looper.getMainLooper());
+
+    public WithdrawFragment() {
+        // Required empty public constructor
+    }
+
+
+    private void loadData(boolean refresh) {
+        isLoading = true;
+        if (refresh) {
+            withdrawRefreshLayout.setRefreshing(true);
+        }
+        PageParamVO pageParamVO = new PageParamVO();
+        pageParamVO.setType(Enums.PageType.WITHDRAW.getCode());
+        pageParamVO.setSize(size);
+        pageParamVO.setCurrent(currentPage);
+        ApiServiceImpl.getInstance().listWithdrawDetail(this.getActivity(), new WithdrawLoadCallback(refresh), pageParamVO);
+    }
+
+    public void loadMoreData() {
+        // Stops only after the server reported more than one page and the last one is loaded.
+        if (totalPage > 1 && currentPage >= totalPage) {
+            ToastUtil.toast(getActivity(), "没有更多了");
+            return;
+        }
+        currentPage++;
+        loadData(false);
+    }
+
+    /**
+     * Restarts from page 1. Old rows stay visible until the response clears them, and after a
+     * failure.
+     */
+    public void refreshData() {
+        currentPage = 1;
+        loadData(true);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_withdraw, container, false);
+        rvOutcome = view.findViewById(R.id.rv_outcome);
+        rvOutcome.setVisibility(View.VISIBLE);
+        withdrawTotalLayout = view.findViewById(R.id.withdrawTotalLayout);
+        withdrawTotalLayout.setVisibility(View.GONE);
+        tvError = view.findViewById(R.id.tv_error);
+        tvError.setVisibility(View.GONE);
+        withdrawRefreshLayout = view.findViewById(R.id.withdrawRefreshLayout);
+        withdrawRefreshLayout.setOnRefreshListener(new WithdrawRefreshListener());
+        rvOutcome.addOnScrollListener(new WithdrawScrollListener());
+        // The user's pay platform is read once, when the view is created, and handed to the
+        // adapter.
+        String platform = PreferenceService.getInstance().getUserInfo().getPayPlatform();
+        outcomeAdapter = new OutcomeAdapter(this.getActivity(), accountPageRecordList, platform);
+        rvOutcome.setAdapter(outcomeAdapter);
+        rvOutcome.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showLoading();
+        // Every resume shows the loading view and reloads page 1 100 ms later on the main looper.
+        hander.postDelayed(new WithdrawRefreshRunnable(), 100);
+    }
+
+    class WithdrawRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+        @Override
+        public void onRefresh() {
+            LogUtils.info("withdrawRefreshLayout OnRefreshListener");
+            refreshData();
+        }
+    }
+
+    class WithdrawScrollListener extends RecyclerView.OnScrollListener {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+            // With an empty adapter both sides are -1, so an empty list also triggers load-more.
+            if (lastVisibleItemPosition == outcomeAdapter.getItemCount() - 1) {
+                if (!isLoading) {
+                    LogUtils.info("withdrawRefreshLayout addOnScrollListener loadMoreData");
+                    loadMoreData();
+                }
+            }
+        }
+    }
+
+    class WithdrawLoadCallback implements HttpListener {
+
+        final boolean refresh;
+
+        WithdrawLoadCallback(boolean refresh) {
+            this.refresh = refresh;
+        }
+
+        @Override
+        public void onFail(String message) {
+            // Both callbacks reset isLoading and stop the spinner so another request can start.
+            withdrawRefreshLayout.setRefreshing(false);
+            isLoading = false;
+            ToastUtil.toast(getActivity(), "加载数据失败：" + message);
+            hideLoading();
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            withdrawRefreshLayout.setRefreshing(false);
+            isLoading = false;
+            hideLoading();
+            PageResultVO pageResultVO = (PageResultVO) result;
+            List<AccountPageRecordVO> addList = (List<AccountPageRecordVO>) pageResultVO.getRecords();
+            // Only a refresh replaces the list; load-more appends to it.
+            if (refresh) {
+                accountPageRecordList.clear();
+            }
+            accountPageRecordList.addAll(addList);
+            int total = pageResultVO.getTotal();
+            // Ceiling division: total 25 with size 10 gives (25+9)/10 = 3 pages; total 0 gives 0.
+            totalPage = (total + size - 1) / size;
+            outcomeAdapter.notifyDataSetChanged();
+        }
+    }
+
+    class WithdrawRefreshRunnable implements Runnable {
+
+        @Override
+        public void run() {
+            refreshData();
+        }
+    }
+}
