@@ -406,9 +406,9 @@ public class UserAccountActivity extends FragmentActivity {
                 userPrivacyLayout.setVisibility(View.GONE);
 
                 accountTaskLayout.setVisibility(View.VISIBLE);
-                // 已有缓存的分享信息时再向服务端刷新
+                // 没有缓存的分享信息时向服务端获取
                 shareInfoVO = PreferenceService.getInstance().getShareInfo();
-                if (shareInfoVO != null) {
+                if (shareInfoVO == null) {
                     ApiServiceImpl.getInstance().getShareInfo(this, new ShareInfoListener());
                 }
                 // This branch returns early, having already read shareInfoVO above. Both paths

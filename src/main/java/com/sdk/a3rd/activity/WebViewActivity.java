@@ -46,6 +46,7 @@ public class WebViewActivity extends AppCompatActivity {
             finish();
         }
         txtTopTitle = (TextView) findViewById(R.id.txt_top_title);
+        txtTopTitle.setText(webTitle);
         imageReturn = (ImageView) findViewById(R.id.image_return);
         imageReturn.setOnClickListener(new ReturnClickListener());
         webInit();

@@ -69,7 +69,7 @@ public class WithdrawActivity extends BaseActivity {
      * Bound to the main looper so the delayed reload runs on the UI thread and can touch views.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());  // 主线程Handler
-    boolean hasAlipayAccountBind = true;  // 是否绑定了支付宝账号
+    boolean hasAlipayAccountBind = false;  // 是否绑定了支付宝账号
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -371,6 +371,7 @@ public class WithdrawActivity extends BaseActivity {
             // Rereads the stored user info instead of the in-memory copy, so the label shows what
             // is stored once the dialog confirms.
             userInfoVO = PreferenceService.getInstance().getUserInfo();
+            hasAlipayAccountBind = true;
             usernameTV.setText("支付平台：支付宝 " + userInfoVO.getRealName() + " " + userInfoVO.getAliAccount());
         }
     }

@@ -76,6 +76,7 @@ public class GameNative {
   }
 
   public static void playInterstitialAd(String slotType){
+    InterstitialAdManager.getInstance().showInterstitailAdOnce(_activity,_activity,1);
   }
 
 

@@ -185,7 +185,7 @@ public class WeChatSdk {
         // initWeChat must run before any other method, because api stays null until this line and
         // every share or login call uses it.
         api = WXAPIFactory.createWXAPI(_context, Config.WechatAppId, true);
-        Log.i("WeChatSdk initWeChat", api == null + "");
+        Log.i("WeChatSdk initWeChat", (api == null) + "");
         api.registerApp(Config.WechatAppId);
     }
     /**
@@ -198,7 +198,7 @@ public class WeChatSdk {
         // handler. When WeChat is missing, the failure is reported synchronously instead.
         _weChatLoginProxy = weChatLoginProxy;
 
-        Log.i("WeChatSdk loginWeChat", api == null + "");
+        Log.i("WeChatSdk loginWeChat", (api == null) + "");
         if (!api.isWXAppInstalled()) {
             ToastUtil.toast(_context, "您尚未安装微信应用");
             weChatLoginProxy.weChatLoginFail("您尚未安装微信应用");
