@@ -63,7 +63,11 @@ public class AppActivity extends CocosActivity {
         }
     }
 
-    private void showSplashAd() {
+    /**
+     * Shows the splash ad and loads the reward video for the game's first play.
+     */
+    private void startAds() {
+        TaKuSdk.getRewardVideoAd().loadRewardVideo(this, MultiAdConfig.getAdConfigIdByType(Enums.AdType.REWARD_VIDEO.getCode(), 1));
         AppAdMultiConfigVO splashConfig = MultiAdConfig.getAdConfigByType(Enums.AdType.SPLASH.getCode(), 1);
         if (splashConfig == null) {
             return;
@@ -109,14 +113,14 @@ public class AppActivity extends CocosActivity {
             List<AppAdMultiConfigVO> adMultiConfig = (List<AppAdMultiConfigVO>) data;
             PreferenceService.getInstance().saveAdMultiConfig(adMultiConfig);
             PreferenceService.getInstance().initAdMultiConfig(adMultiConfig);
-            showSplashAd();
+            startAds();
             login();
         }
 
         @Override
         public void onFail(String errorMsg) {
             PreferenceService.getInstance().initAdMultiConfig(null);
-            showSplashAd();
+            startAds();
             login();
         }
     }

@@ -1,0 +1,14 @@
+// Stand-in for the TaKu (AnyThink) ad SDK: no ad network here; ads load at once and show placeholders.
+package com.anythink.core.api;
+
+public class ATAdStatusInfo {
+    private final boolean ready;
+
+    public ATAdStatusInfo(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the TaKu (AnyThink) ad SDK: no ad network here; ads load at once and show placeholders.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public abstract class ATNativeDislikeListener {
+    public abstract void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo adInfo);
+}

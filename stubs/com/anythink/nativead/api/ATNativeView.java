@@ -1,0 +1,11 @@
+// Stand-in for the TaKu (AnyThink) ad SDK: no ad network here; ads load at once and show placeholders.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ATNativeView extends ATNativeAdView {
+    public ATNativeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
