@@ -75,7 +75,7 @@ public class AdsTest {
     public void theSplashShowsAtStartAndIsDismissed() {
         Activity game = TestApp.login();
         TestApp.waitFor("the splash ad", () -> shows(game, "开屏广告"));
-        assertEquals(1, reportedShows(Enums.AdType.SPLASH.getCode()));
+        TestApp.waitFor("the splash's report", () -> reportedShows(Enums.AdType.SPLASH.getCode()) == 1);
         advance(4000);
         assertFalse(shows(game, "开屏广告"));
     }
