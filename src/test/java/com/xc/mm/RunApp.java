@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +37,7 @@ import java.util.Map;
 /**
  * The README's run command: starts the game server stand-in, launches the launcher activity as a
  * device would, lets the main looper run, prints the texts on screen and saves a screenshot.
- * -Dclicks=同意,... clicks the views with those texts in turn; -Dstarts=2 starts the app again
+ * -Dclicks=同意,... clicks the views (or links) with those texts in turn; -Dstarts=2 starts the app again
  * afterwards (preferences kept); -Dshot=file.png names the screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +130,13 @@ public class RunApp {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText().toString().trim());
+            CharSequence text = ((TextView) view).getText();
+            System.out.println(indent + text.toString().trim());
+            if (text instanceof Spanned) {
+                for (ClickableSpan link : ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class)) {
+                    System.out.println(indent + "  (link) " + linkText((Spanned) text, link));
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -152,12 +160,27 @@ public class RunApp {
         System.out.println("== nothing shows " + text);
     }
 
+    private static String linkText(Spanned text, ClickableSpan link) {
+        return text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
+    }
+
+    /** The view showing the text, or, for a link's text, a view that follows the link when clicked. */
     private View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
             return view;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (text.equals(linkText(spanned, link))) {
+                    View follower = new View(view.getContext());
+                    follower.setOnClickListener(v -> link.onClick(view));
+                    return follower;
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
