@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.anythink.core.api.ATAdInfo;
 import com.google.gson.JsonPrimitive;
 import com.sdk.a3rd.api.ApiServiceImpl;
 import com.sdk.a3rd.api.listener.HttpListener;
@@ -31,6 +32,7 @@ import com.sdk.a3rd.api.vo.results.TaskVO;
 import com.sdk.a3rd.api.vo.results.UserAdTypeStatusVO;
 import com.sdk.a3rd.api.vo.results.UserEarningVO;
 import com.sdk.a3rd.dialog.CommonAlert;
+import com.sdk.a3rd.module.ModulePlayer;
 import com.sdk.a3rd.util.PreferenceService;
 
 import org.junit.Rule;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -150,6 +153,14 @@ public class ApiCallsTest {
         show.setPlacementId("b_splash_1");
         api.saveUserAdInfo(a, show, null);   // its success reaches no listener
         TestApp.waitFor("the show to count", () -> "1".equals(this.<UserAdTypeStatusVO>ok(l -> api.preloadAd(a, "b_splash_1", l)).getBanStatus()));
+    }
+
+    @Test
+    public void anAdShownBetweenWeChatSignInAndLoginIsStillReported() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ModulePlayer.setUid("o_wxuser");   // signed in to WeChat; the server has given no user id yet
+        api.saveUserAdInfo(a, new ATAdInfo("b_splash_1", "Splash"), "1");
+        TestApp.waitFor("the server's answer", () -> ShadowLog.getLogsForTag("api:saveUserAdInfo").stream().anyMatch(l -> l.msg.contains("\"code\":200")));
     }
 
     @Test

@@ -1713,7 +1713,7 @@ public class ApiServiceImpl {
             adInfoVO.setNetworkName(adInfo.getNetworkName());
             // The emptiness check is on the uid, not the user id. When the uid is empty, -1 is
             // sent no matter what ModulePlayer.getUserId() holds.
-            adInfoVO.setUserId(CommonUtil.isStringEmpty(ModulePlayer.getUid())?-1L:ModulePlayer.getUserId());
+            adInfoVO.setUserId(CommonUtil.isStringEmpty(ModulePlayer.getUid())?Long.valueOf(-1L):ModulePlayer.getUserId());
             adInfoVO.setLoadId(adInfo.getShowId());
 
             // BigDecimal.valueOf goes through the number's decimal string form. An ecpm of 12.34
