@@ -12,8 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +43,8 @@ import com.sdk.a3rd.dialog.OpenResultDialog;
 import com.sdk.a3rd.natives.GameNative;
 import com.sdk.a3rd.util.HttpUtil;
 import com.sdk.a3rd.util.PreferenceService;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.xc.mm.wxapi.WXEntryActivity;
 
 import org.junit.Rule;
@@ -47,9 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The user account page and its dialogs (jobs 7 to 11), after a login through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -235,6 +245,13 @@ public class AccountPageTest {
 
         click(R.id.inviteLayout).findViewById(R.id.tv_save).performClick();
         assertTrue(TestApp.startNext(WXEntryActivity.class).isFinishing());
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();   // the user backs out of the share
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(cancelled);
+        assertTrue(entry.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("AppActivity").stream().noneMatch(l -> l.msg.startsWith("weChatLoginFail")));
     }
 
     @Test
@@ -287,6 +304,22 @@ public class AccountPageTest {
         WebViewActivity web = TestApp.startNext(WebViewActivity.class);
         assertEquals("用户协议", text(web.getWindow().getDecorView(), R.id.txt_top_title));
         assertFalse(web.isFinishing());
+        WebView view = web.findViewById(R.id.web_view);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        Uri link = Uri.parse("https://agreement.example/terms.html");
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }));
+        assertEquals(link.toString(), shadowOf(view).getLastLoadedUrl());   // the tapped page, not the first again
+        boolean[] confirmed = new boolean[1];
+        assertTrue(shadowOf(view).getWebChromeClient().onJsAlert(view, link.toString(), "已同意", new JsResult(r -> confirmed[0] = true)));
+        assertEquals("已同意", toast());
+        assertTrue(confirmed[0]);   // the page's script goes on
 
         Intent noUrl = new Intent(page, WebViewActivity.class).putExtra("webTitle", "用户协议");
         assertTrue(Robolectric.buildActivity(WebViewActivity.class, noUrl).setup().get().isFinishing());

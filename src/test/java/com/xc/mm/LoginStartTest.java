@@ -33,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 /** Start-up after consent: WeChat login (job 2), the version prompt (job 3), the real-name dialog (job 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,34 @@ public class LoginStartTest {
         TestApp.waitFor("the user", () -> PreferenceService.getInstance().getUserInfo() != null);
         assertNotNull(app.server.user("o_wxuser"));
         assertTrue(!"old".equals(PreferenceService.getInstance().getUserToken()));
+    }
+
+    /** Starts the game; WeChat's answer reaches its entry page once the setup has run. */
+    private WXEntryActivity signIn(Runnable setup) {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        TestApp.waitFor("the WeChat login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        setup.run();
+        return TestApp.startNext(WXEntryActivity.class);
+    }
+
+    private static long loginFailures() {
+        return ShadowLog.getLogsForTag("AppActivity").stream().filter(l -> l.msg.startsWith("weChatLoginFail")).count();
+    }
+
+    @Test
+    public void aWeChatSignInThatFailsIsReportedToTheLogin() throws Exception {
+        TestApp.context().getSharedPreferences(Privacy.SP_PRIVACY, Context.MODE_PRIVATE).edit().putBoolean(Privacy.PRIVACY_AGREE, true).apply();
+        signIn(() -> System.setProperty("wechat.account", ""));   // a code that WeChat's server refuses
+        System.clearProperty("wechat.account");
+        TestApp.waitFor("the refused code's report", () -> loginFailures() == 1);
+
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        String unreachable = app.server.url().replace(":" + app.server.port(), ":" + closed.getLocalPort());
+        WXEntryActivity entry = signIn(() -> System.setProperty("mm.server", unreachable));
+        TestApp.waitFor("the unreachable server's report", () -> loginFailures() == 2);
+        assertTrue(entry.isFinishing());
+        assertNull(PreferenceService.getInstance().getUserInfo());
     }
 
     private Dialog versionDialog(String force) {

@@ -28,6 +28,7 @@ import com.sdk.a3rd.api.vo.params.AdInfoVO;
 import com.sdk.a3rd.api.vo.params.BindAliLoginIdParamVO;
 import com.sdk.a3rd.api.vo.params.WithdrawParamVO;
 import com.sdk.a3rd.dialog.BindPayDialog;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.xc.mm.wxapi.WXEntryActivity;
 
 import gameserver.GameServer;
@@ -39,10 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.Consumer;
 
@@ -80,8 +83,16 @@ public class WithdrawTest {
         TestApp.waitFor("the answer", () -> done[0]);
     }
 
+    private static long settingsLoaded() {
+        return ShadowLog.getLogsForTag("api:getGameSetting").stream().filter(l -> l.msg.equals("完成请求")).count();
+    }
+
+    /** Opens the screen and waits for its two loads (create and resume): each one clears the chosen amount. */
     private WithdrawActivity open() {
+        long loaded = settingsLoaded();
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestApp.waitFor("the settings", () -> settingsLoaded() == loaded + 2);
         TestApp.waitFor("the account", () -> text(activity, R.id.ybNumTV).length() > 0);
         TestApp.waitFor("the amounts", () -> ((RecyclerView) activity.findViewById(R.id.rv_money)).getChildCount() == 6);
         return activity;
@@ -207,6 +218,18 @@ public class WithdrawTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the loading dialog is closed
     }
 
+    @Test
+    public void backingOutOfTheMiniProgramFailsTheWithdrawal() {
+        login("WxPay", 10000);
+        withdraw(open(), 1);
+        TestApp.waitFor("the mini program", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(new WXLaunchMiniProgram.Resp());   // WeChat's answer carries no extMsg
+        waitForToast("获取支付配置错误：授权失败");
+        assertTrue(entry.isFinishing());
+        assertEquals(10000, user.yb);
+    }
+
     private void reward(int ecpm) {
         AdInfoVO ad = new AdInfoVO();
         ad.setEcpm(new BigDecimal(ecpm));
@@ -250,7 +273,15 @@ public class WithdrawTest {
         assertEquals("+100积分", text(income.getChildAt(0), R.id.tv_right));
         assertEquals("观看视频奖励", text(income.getChildAt(0), R.id.tv_title));
 
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        String server = System.getProperty("mm.server");
+        System.setProperty("mm.server", server.replace(":" + app.server.port(), ":" + closed.getLocalPort()));
         scrollToEnd(income);
+        TestApp.waitFor("the failed page", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("加载数据失败"));
+        System.setProperty("mm.server", server);
+        income.scrollBy(0, -100);
+        scrollToEnd(income);   // asks for the same page again
         TestApp.waitFor("page 2", () -> income.getAdapter().getItemCount() == 12);
         scrollToEnd(income);
         waitForToast("没有更多了");
@@ -266,6 +297,8 @@ public class WithdrawTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView withdrawals = activity.findViewById(R.id.rv_outcome);
         TestApp.waitFor("the withdrawal", () -> withdrawals.getChildCount() == 1);
+        // One page only: its end, in view since it was laid out, asks for no second page.
+        assertTrue(ShadowLog.getLogsForTag("api:listWithdrawDetail").stream().noneMatch(l -> l.msg.contains("\"current\":2")));
         View row = withdrawals.getChildAt(0);
         assertEquals("-10000积分", text(row, R.id.tv_right));
         assertEquals("微信", text(row, R.id.tv_title));

@@ -359,7 +359,6 @@ public class UserAccountActivity extends FragmentActivity {
         taskRecordsRV.setLayoutManager(new LinearLayoutManager(this));
         taskRecordsRV.setAdapter(adTaskItemAdapter);
 
-        Handler mainHandler = new Handler(Looper.getMainLooper());
         // The task data is first requested 1 s after creation. The same request runs again after
         // each reward dialog.
         mainHandler.postDelayed(new LoadTaskDataRunnable(), 1000);

@@ -66,12 +66,12 @@ public class WebViewActivity extends AppCompatActivity {
         // only when nothing is cached, so server-side changes may not appear until the cache is
         // cleared.
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        // 允许https页面加载http资源
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 不允许https页面加载http资源
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setSavePassword(false);
         webView.getSettings().setAllowFileAccess(false);
 
-        LogUtils.debug("网络地址： httpUlr = $httpUrl");
+        LogUtils.debug("网络地址： httpUrl = " + httpUrl);
 
         webView.loadUrl(httpUrl); // 加载网络地址
         webView.setWebChromeClient(new ChromeClient()); // 处理js的alert、控制台信息等
@@ -114,13 +114,13 @@ public class WebViewActivity extends AppCompatActivity {
             super.onReceivedSslError(view, sslErrorHandler, sslError);
         }
 
-        @Override // 每次跳转都重新加载传入的网址
+        @Override // 每次跳转都在本页面加载点击的网址
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            view.loadUrl(httpUrl);
+            view.loadUrl(request.getUrl().toString());
             if (request != null && request.getUrl() != null) {
                 LogUtils.debug("shouldOverrideUrlLoading  request == " + request.getUrl().toString());
             }
-            return super.shouldOverrideUrlLoading(view, request);
+            return true;
         }
     }
 
@@ -134,8 +134,10 @@ public class WebViewActivity extends AppCompatActivity {
 
         @Override // 重写js中的警告弹窗
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            // Alerts appear as a toast instead of a dialog box.
+            // Alerts appear as a toast instead of a dialog box, confirmed at once so the page's
+            // script goes on.
             ToastUtil.toast(WebViewActivity.this, message);
+            result.confirm();
             return true;
         }
 

@@ -189,10 +189,12 @@ public class WithdrawActivity extends BaseActivity {
             }
 
             List<WithdrawMoneyConfigVO> withdrawMoneyConfigList = gameSettingVO.getWithdrawMoneyConfigList();
-            // A null or empty list leaves the amounts already on screen unchanged.
+            // A null or empty list leaves the amounts already on screen unchanged. New amounts
+            // come unselected, so the choice is cleared with them.
             if (withdrawMoneyConfigList != null && withdrawMoneyConfigList.size() > 0) {
                 moneyList.clear();
                 moneyList.addAll(withdrawMoneyConfigList);
+                selectedIndex = -1;
                 itemAdapter.notifyDataSetChanged();
             }
         }

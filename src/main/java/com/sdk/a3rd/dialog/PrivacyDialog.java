@@ -77,7 +77,7 @@ public class PrivacyDialog extends AlertDialog {
         String protocolName = "《" + protocolInfo.getName() + "》";   // 需要点击的文本内容
         String text = styledText.toString();
         int start = text.indexOf(protocolName);
-        while (start > 0) {
+        while (start >= 0) {
             int end = start + protocolName.length();
             PrivacyPolicyLinkSpan span = new PrivacyPolicyLinkSpan();
             // With INCLUSIVE_EXCLUSIVE, text inserted at the start joins the span and text

@@ -67,8 +67,8 @@ public class IncomeFragment extends BaseFragment {
     }
 
     public void loadMoreData() {
-        // Stops only after the server reported more than one page and the last one is loaded.
-        if (totalPage > 1 && currentPage >= totalPage) {
+        // Stops once the last page that the server reported is loaded, or when it reported none.
+        if (currentPage >= totalPage) {
             ToastUtil.toast(getActivity(), "没有更多了");
             return;
         }
@@ -150,12 +150,20 @@ public class IncomeFragment extends BaseFragment {
             // request again.
             swipeRefreshLayout.setRefreshing(false);
             isLoading = false;
+            // A failed load-more is asked for again by the next one.
+            if (!refresh && currentPage > 1) {
+                currentPage--;
+            }
             ToastUtil.toast(getActivity(), "加载数据失败：" + message);
             hideLoading();
         }
 
         @Override
         public void onSuccess(Object result) {
+            // A refresh started since this load-more: its rows would follow the new first page.
+            if (!refresh && currentPage == 1) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
             isLoading = false;
             hideLoading();

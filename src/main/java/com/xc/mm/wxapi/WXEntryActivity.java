@@ -77,7 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     WeChatSdk.getInstance().getHttpListener().onFail("汇付八方授权失败");
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {   // 未带回extMsg（如用户返回）时也是授权失败
                 Log.e("launchMiniProResp", "授权失败", e);
                 WeChatSdk.getInstance().getHttpListener().onFail("授权失败");
             }
@@ -92,9 +92,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_USER_CANCEL: // 发送取消
                 // 拉取拒绝
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    WeChatSdk.getInstance().getWeChatLoginProxy().weChatLoginFail("false");
+                    finish();
                     return;
                 default:
+                    finish();
                     return;
             }
         }
@@ -173,8 +174,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             } catch (JSONException e) {
                 Log.e("WXEntryActivity", e.getMessage());
+                WeChatSdk.getInstance().getWeChatLoginProxy().weChatLoginFail(e.getMessage());
             } catch (Throwable throwable) {
-                throw new RuntimeException(throwable);
+                WeChatSdk.getInstance().getWeChatLoginProxy().weChatLoginFail(throwable.getMessage());
             } finally {
                 WXEntryActivity.this.finish();
             }
