@@ -212,9 +212,11 @@ public class TaKuSdk {
 
             @Override
             public void rewardVideoPlaySuccessFunc(boolean rewardSuccess, AdInfoVO adInfoVO) {
-                // Reward credit is requested before the caller is told; rewardSuccess is passed
-                // through, not checked here. The playing flag stays set until close, fail or skip.
-                TaKuSdk.addCash(activity,adInfoVO);
+                // Reward credit is requested, only for an earned reward, before the caller is told.
+                // The playing flag stays set until close, fail or skip.
+                if (rewardSuccess) {
+                    TaKuSdk.addCash(activity,adInfoVO);
+                }
                 if (proxy != null) {
                     proxy.rewardVideoPlaySuccessFunc(rewardSuccess, adInfoVO);
                 }
