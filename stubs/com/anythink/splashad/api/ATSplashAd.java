@@ -14,12 +14,16 @@ import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.ATShowConfig;
+import com.anythink.core.api.AdError;
 
 import java.util.Map;
 
 /** Loads at once; show puts a placeholder into the container and dismisses it after SHOW_MILLIS. */
 public class ATSplashAd {
     private static final long SHOW_MILLIS = 3000;
+    /** For tests: how long a load takes (past the timeout, the timeout is reported first); below 0, no ad fills. */
+    public static long loadMillis;
+    private final int timeoutMillis;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String placementId;
     private final ATSplashExListener listener;
@@ -28,6 +32,7 @@ public class ATSplashAd {
     public ATSplashAd(Context context, String placementId, ATSplashExListener listener, int timeoutMillis) {
         this.placementId = placementId;
         this.listener = listener;
+        this.timeoutMillis = timeoutMillis;
     }
 
     public void setLocalExtra(Map<String, Object> extra) {
@@ -37,10 +42,18 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
-        handler.post(() -> {
+        final long millis = loadMillis;
+        if (millis > timeoutMillis) {
+            handler.postDelayed(listener::onAdLoadTimeout, timeoutMillis);
+        }
+        handler.postDelayed(() -> {
+            if (millis < 0) {
+                listener.onNoAdError(new AdError("4001", "no fill"));
+                return;
+            }
             ready = true;
-            listener.onAdLoaded(false);
-        });
+            listener.onAdLoaded(millis > timeoutMillis);
+        }, Math.max(millis, 0));
     }
 
     public boolean isAdReady() {

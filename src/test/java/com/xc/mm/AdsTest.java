@@ -9,14 +9,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.anythink.splashad.api.ATSplashAd;
+import com.cocos.game.AppActivity;
 
 import com.sdk.a3rd.activity.RewardAdHolderActivity;
 import com.sdk.a3rd.activity.UserAccountActivity;
+import com.sdk.a3rd.ad.taku.TaKuSdk;
 import com.sdk.a3rd.api.enums.Enums;
 import com.sdk.a3rd.dialog.LoadingDialog;
 import com.sdk.a3rd.dialog.OpenResultDialog;
 import com.sdk.a3rd.natives.GameNative;
+import com.sdk.a3rd.proxy.SplashAdProxy;
 import com.sdk.a3rd.util.PreferenceService;
 
 import org.junit.Rule;
@@ -29,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.stream.IntStream;
@@ -86,6 +93,28 @@ public class AdsTest {
         Activity game = TestApp.login();
         TestApp.waitFor("the ban answer", () -> logs("TaKuAdSdk", "1小时内广告展示次数过多") > 0);
         assertFalse(shows(game, "开屏广告"));
+        ArrayList<String> calls = new ArrayList<>();
+        TaKuSdk.getSplashAd().playTaKuSplashAd(game, new FrameLayout(game), game, "b_splash_1", (SplashAdProxy) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SplashAdProxy.class}, (p, m, a) -> calls.add(m.getName()) ? null : null));
+        TestApp.waitFor("the splash's failure", () -> calls.contains("adSplashFailFunc"));
+    }
+
+    @Test
+    public void aSplashWithNoFillLoadsAgainAtTheNextStartAndOneLoadedPastItsTimeoutIsNotShown() {
+        ATSplashAd.loadMillis = -1;
+        TestApp.login();
+        TestApp.waitFor("the no-fill", () -> logs("TaKuAdSdk", "KeKeSplashAd onNoAdError") == 1);
+        ATSplashAd.loadMillis = 5000;
+        Activity second = Robolectric.buildActivity(AppActivity.class).setup().get();
+        TestApp.waitFor("the late load", () -> {
+            advance(100);
+            return logs("TaKuAdSdk", "KeKeSplashAd onAdLoaded") == 1;
+        });
+        assertEquals(1, logs("TaKuAdSdk", "KeKeSplashAd onAdLoadTimeout"));
+        assertFalse(shows(second, "开屏广告"));
+        ATSplashAd.loadMillis = 0;
+        Activity third = Robolectric.buildActivity(AppActivity.class).setup().get();
+        TestApp.waitFor("the splash ad", () -> shows(third, "开屏广告"));
     }
 
     @Test

@@ -114,13 +114,19 @@ public class TaKuSplashAd implements ATSplashExListener, ATAdSourceStatusListene
         } else {
             Log.e("TaKuAdSdk", "_proxy is null");
         }
+        // Cleared so that the next playTaKuSplashAd starts a new load.
+        _splashAd = null;
     }
 
     @Override
     public void onAdLoaded(boolean isTimeout) {
         Log.e("TaKuAdSdk", "KeKeSplashAd onAdLoaded");
         // Shows the ad as soon as loading finishes, into the activity and container from the last
-        // playTaKuSplashAd call.
+        // playTaKuSplashAd call. An ad loaded after the timeout is not shown: the caller was told
+        // it failed.
+        if (isTimeout) {
+            return;
+        }
         _splashAd.show(_activity, _layout, null, getATShowConfig());
     }
 
@@ -192,12 +198,13 @@ public class TaKuSplashAd implements ATSplashExListener, ATAdSourceStatusListene
         } else {
             Log.e("TaKuAdSdk", "_proxy is null");
         }
+        _splashAd = null;
     }
 
     /**
      * Stores the display targets first, because the load callbacks read them later. With no ad
-     * held, it starts a load and the ad is shown from onAdLoaded. With an ad held, it shows that
-     * ad if ready and otherwise reports failure without reloading.
+     * held (none yet, or the last one failed or timed out), it starts a load and the ad is shown
+     * from onAdLoaded. With an ad held, it shows that ad if ready and otherwise reports failure.
      */
     public void playTaKuSplashAd(Context context, FrameLayout container, Activity activity, String unitid, SplashAdProxy proxy) {
         _activity = activity;
@@ -227,17 +234,23 @@ public class TaKuSplashAd implements ATSplashExListener, ATAdSourceStatusListene
         @Override
         public void onFail(String msg) {
             Log.e("TaKuAdSdk", "KeKeSplashAd ad preloadAd" + msg);
+            if (null != _proxy) {
+                _proxy.adSplashFailFunc();
+            }
         }
 
         @Override
         public void onSuccess(Object result) {
             UserAdTypeStatusVO vo = (UserAdTypeStatusVO) result;
-            // Loads only when the ban status equals the NONE code. Any other status only logs the
-            // server message, so the proxy gets no callback.
+            // Loads only when the ban status equals the NONE code. Any other status logs the
+            // server message and reports the failure to the proxy.
             if (Enums.AdBanType.NONE.getCode().equals(vo.getBanStatus())) {
                 doLoadSplashAd(context, adSlotId);
             } else {
                 Log.e("TaKuAdSdk", "KeKeSplashAd ad  " + vo.getBanMessage());
+                if (null != _proxy) {
+                    _proxy.adSplashFailFunc();
+                }
             }
         }
     }
