@@ -183,7 +183,6 @@ public class AdsTest {
         advance(1600);
         TestApp.waitFor("the banner and the feed ad", () -> shows(page, "横幅广告") && shows(page, "信息流广告"));
         TestApp.waitFor("the interstitial's load", () -> logs("TakuInterstitialAd", "onInterstitialAdLoaded") > 0);
-        advance(23000);   // the interstitial cycle shows a loaded ad on its next run
         TestApp.waitFor("the interstitial", () -> logs("TakuInterstitialAd", "onInterstitialAdShow") > 0);
         assertEquals(1, reportedShows(Enums.AdType.BANNER.getCode()));
         assertTrue(reportedShows(Enums.AdType.FEED.getCode()) > 0);

@@ -161,9 +161,12 @@ public class InterstitialAdManager {
 
         @Override
         public void adScreenLoaded() {
-            // isTaskRunning is still set at this point, so the run queued here returns early
-            // unless a later callback clears it.
-            scheduleNextTask(3000); // 延迟3秒安排下一次任务
+            // Plays the loaded ad; its close or a show failure clears isTaskRunning and queues
+            // the next run.
+            Activity activity = activityRef != null ? activityRef.get() : null;
+            if (activity != null) {
+                TaKuSdk.getInterstitialAd().playTakuScreenAd(activity, adPlacementId);
+            }
         }
 
         @Override
