@@ -14,7 +14,7 @@ import com.anythink.core.api.ATAdSourceStatusListener;
 
 import java.util.Map;
 
-/** Loads at once and shows a placeholder banner inside itself. */
+/** Loads at once and shows a placeholder banner inside itself, with a close mark. */
 public class ATBannerView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String placementId;
@@ -46,9 +46,14 @@ public class ATBannerView extends FrameLayout {
             view.setTextColor(Color.WHITE);
             view.setGravity(Gravity.CENTER);
             view.setBackgroundColor(0xFFEF6C00);
+            ATAdInfo info = new ATAdInfo(placementId, "Banner");
+            TextView close = new TextView(getContext());
+            close.setText("×");
+            close.setOnClickListener(v -> listener.onBannerClose(info));
             removeAllViews();
             addView(view, new LayoutParams(-1, -1));
-            listener.onBannerShow(new ATAdInfo(placementId, "Banner"));
+            addView(close, new LayoutParams(-2, -2, Gravity.END));
+            listener.onBannerShow(info);
         });
     }
 }

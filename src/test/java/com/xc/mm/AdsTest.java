@@ -63,10 +63,14 @@ public class AdsTest {
 
     /** Impressions of one Enums.AdType reported by saveUserAdInfo, once the server has answered every report. */
     private static long reportedShows(int adType) {
+        return reported(adType, Enums.AdActionType.SHOW);
+    }
+
+    private static long reported(int adType, Enums.AdActionType action) {
         TestApp.waitFor("the server's answers to the ad reports",
                 () -> logs("saveUserAdInfo", "\"actionType\"") == logs("api:saveUserAdInfo", "\"code\":200"));
-        return ShadowLog.getLogsForTag("saveUserAdInfo").stream()
-                .filter(l -> l.msg.contains("\"adType\":" + adType + ",") && l.msg.contains("\"actionType\":\"1\"")).count();
+        return ShadowLog.getLogsForTag("saveUserAdInfo").stream().filter(l -> l.msg.contains("\"adType\":" + adType + ",")
+                && l.msg.contains("\"actionType\":\"" + action.getCode() + "\"")).count();
     }
 
     /** The start loads the reward video for the first play. */
@@ -187,5 +191,17 @@ public class AdsTest {
         assertEquals(1, reportedShows(Enums.AdType.BANNER.getCode()));
         assertTrue(reportedShows(Enums.AdType.FEED.getCode()) > 0);
         assertTrue(reportedShows(Enums.AdType.INTERSTITIAL.getCode()) > 0);
+
+        ArrayList<View> close = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(close, "×", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        assertFalse(shows(page, "横幅广告"));
+        GameNative.goUserAccountPage("");
+        UserAccountActivity again = TestApp.startNext(UserAccountActivity.class);
+        TestApp.waitFor("the next banner", () -> {
+            advance(50);
+            return shows(again, "横幅广告");
+        });
+        assertEquals(1, reported(Enums.AdType.BANNER.getCode(), Enums.AdActionType.CLOSE));
     }
 }

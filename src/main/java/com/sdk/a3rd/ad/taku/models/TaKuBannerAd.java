@@ -147,6 +147,8 @@ public class TaKuBannerAd implements ATBannerExListener, ATAdSourceStatusListene
         }
         Log.e("TaKuAdSdk", "KeKeBannerAd onBannerClose");
         ApiServiceImpl.getInstance().saveUserAdInfo(_context, entity, Enums.AdActionType.CLOSE.getCode());
+        // Cleared so that closeBannerAd does not report this ad's CLOSE a second time.
+        _atAdInfo = null;
         if (_listener != null) {
             _listener.onClose();
         }
