@@ -116,6 +116,9 @@ public class TaKuBannerAd implements ATBannerExListener, ATAdSourceStatusListene
     @Override
     public void onBannerFailed(AdError adError) {
         Log.e("TaKuAdSdk", "KeKeBannerAd onBannerFailed code " + adError.getCode() + " onNoAdError desc" + adError.getDesc());
+        if (_listener != null) {
+            _listener.bannerShowFailCallFunc();
+        }
     }
 
     @Override
@@ -196,9 +199,6 @@ public class TaKuBannerAd implements ATBannerExListener, ATAdSourceStatusListene
     @Override
     public void onAdSourceBiddingFail(ATAdInfo adInfo, AdError adError) {
         Log.e("TaKuAdSdk", "KeKeBannerAd onAdSourceBiddingFail");
-        if (_listener != null) {
-            _listener.bannerShowFailCallFunc();
-        }
     }
 
     @Override
@@ -216,14 +216,11 @@ public class TaKuBannerAd implements ATBannerExListener, ATAdSourceStatusListene
     @Override
     public void onAdSourceBiddingAttempt(ATAdInfo adInfo) {
         Log.e("TaKuAdSdk", "KeKeBannerAd onAdSourceBiddingAttempt");
-        if (_listener != null) {
-            _listener.bannerShowFailCallFunc();
-        }
     }
 
     /**
      * Ban-check callback that carries the original arguments, so playback can continue once the
-     * server answers. If the check fails, nothing is shown and the listener is not called.
+     * server answers. If the check fails or bans, nothing is shown and the listener is told.
      */
     class BannerPreloadListener implements HttpListener {
         final Context context;
@@ -242,17 +239,23 @@ public class TaKuBannerAd implements ATBannerExListener, ATAdSourceStatusListene
         @Override
         public void onFail(String obj) {
             Log.e("TaKuAdSdk", "KeKeBannerAd preloadAd" + obj);
+            if (listener != null) {
+                listener.bannerShowFailCallFunc();
+            }
         }
 
         @Override
         public void onSuccess(Object entity) {
             UserAdTypeStatusVO data = (UserAdTypeStatusVO) entity;
-            // Only the NONE ban status allows playback. Any other status just logs the ban
-            // message.
+            // Only the NONE ban status allows playback. Any other status logs the ban message
+            // and tells the listener.
             if (Enums.AdBanType.NONE.getCode().equals(data.getBanStatus())) {
                 doPlayBannerAd(context, frameLayout, placementId, listener);
             } else {
                 Log.e("TaKuAdSdk", "KeKeBannerAd " + data.getBanMessage());
+                if (listener != null) {
+                    listener.bannerShowFailCallFunc();
+                }
 
 
             }
