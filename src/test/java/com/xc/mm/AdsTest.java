@@ -166,6 +166,16 @@ public class AdsTest {
     }
 
     @Test
+    public void anInterstitialPlayedBeforeTheAdConfigOrAnyLoadIsNotShown() {
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        TaKuSdk.getInterstitialAd().playTakuScreenAd(plain, "b_interstitial_1");
+        Activity game = TestApp.login();
+        TaKuSdk.getInterstitialAd().playTakuScreenAd(game, "b_interstitial_1");
+        advance(1000);
+        assertEquals(0, logs("TakuInterstitialAd", "onInterstitialAdShow"));
+    }
+
+    @Test
     public void theRewardHolderAnswersOkAfterTheCloseAndCancelledWhenRefused() {
         TestApp.login();
         rewardVideoLoaded();

@@ -99,18 +99,20 @@ public class TakuInterstitialAd {
 	 */
 	public void playTakuScreenAd(Activity activity,String adId) {
 		if(!Config.canShowAd() || CommonUtil.isStringEmpty(adId)){
-			_listener.adScreenShowFail("插屏配置错误");
+			if(_listener!=null){
+				_listener.adScreenShowFail("插屏配置错误");
+			}
 			return;
 		}
 
 
 		_context = activity;
 		waitSecond = MultiAdConfig.getAdConfigByType(Enums.AdType.INTERSTITIAL.getCode(), 1).getWaitSecond();
-		Log.e(TAG,"mInterstitialAd:playTakuScreenAd:" + mInterstitialAd.isAdReady());
+		Log.e(TAG,"mInterstitialAd:playTakuScreenAd:" + (mInterstitialAd!=null&&mInterstitialAd.isAdReady()));
 		// Both sides are whole seconds. With the last close at 1000 and waitSecond 30, the ad can
 		// show from 1030 on.
 		if (TaKuSdk.lastInterstitalAdTime + waitSecond <= System.currentTimeMillis() / 1000) {
-			if(mInterstitialAd.isAdReady()) {
+			if(mInterstitialAd!=null&&mInterstitialAd.isAdReady()) {
 				mInterstitialAd.entryAdScenario(adId);
 				mInterstitialAd.show(activity);
 				// Marked as playing as soon as show is requested, before the show callback
@@ -122,7 +124,7 @@ public class TakuInterstitialAd {
 					_listener.adScreenShowFail("插屏广告未加载成功");
 				}
 			}
-		}else {
+		}else if(_listener!=null){
 			_listener.adScreenShowFail("时间间隔太短");
 		}
 
