@@ -12,6 +12,8 @@ import com.anythink.core.api.ATAdInfo;
 
 /** A placeholder feed ad: rendered as a coloured block, impressed once prepared. */
 public class NativeAd {
+    /** For tests: how long after prepare the impression comes (the SDK waits for the view to be seen). */
+    public static long impressMillis;
     private final ATAdInfo info;
     private ATNativeEventListener eventListener;
 
@@ -37,9 +39,9 @@ public class NativeAd {
     }
 
     public void prepare(final ATNativeAdView view, ATNativePrepareInfo prepareInfo) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (eventListener != null) eventListener.onAdImpressed(view, info);
-        });
+        }, impressMillis);
     }
 
     public void destory() {

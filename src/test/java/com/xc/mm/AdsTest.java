@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.nativead.api.NativeAd;
 import com.anythink.splashad.api.ATSplashAd;
 import com.cocos.game.AppActivity;
 
@@ -163,6 +164,21 @@ public class AdsTest {
         TestApp.waitFor("the interstitial", () -> logs("TakuInterstitialAd", "onInterstitialAdShow") == 1);
         advance(5000);
         assertEquals(1, reportedShows(Enums.AdType.INTERSTITIAL.getCode()));
+    }
+
+    @Test
+    public void aFeedAdImpressedLateIsShownOnceAndLoadedOnce() {
+        NativeAd.impressMillis = 3000;
+        TestApp.login();
+        GameNative.goUserAccountPage("");
+        TestApp.startNext(UserAccountActivity.class);
+        TestApp.waitFor("the feed's impression", () -> {
+            advance(100);
+            return logs("日志输出", "feed显示成功") == 1;
+        });
+        advance(5000);
+        assertEquals(1, logs("日志输出", "feed加载完成"));
+        assertEquals(1, reportedShows(Enums.AdType.FEED.getCode()));
     }
 
     @Test

@@ -134,6 +134,7 @@ public class FeedAdManager {
             return;
         }
 
+        mainHandler.removeCallbacks(feedTask);
         mainHandler.postDelayed(feedTask, delay);
         LogUtils.debug("已安排下一次广告任务，延迟: " + delay + "ms," + "context=" + contextRef.get());
     }
@@ -164,7 +165,8 @@ public class FeedAdManager {
             return;
         }
 
-        // After 2 s, if no show callback has cleared beginShow, the show is attempted again.
+        // After 2 s, if no show callback has cleared beginShow, the cycle moves on to its next
+        // run; the show may still be pending, so it is not attempted again.
         mainHandler.postDelayed(new FeedShowTimeoutTask(context), 2 * 1000);
         beginShow = true;
         TaKuSdk.getTakuFeedAd().showNativeAd(context, atNativeView, feedId, new FeedShowListener(context));
@@ -206,7 +208,8 @@ public class FeedAdManager {
         public void run() {
             if (beginShow) {
                 LogUtils.info("10S未展示，开启下一个任务");
-                showLoadedAd(hostContext);
+                beginShow = false;
+                scheduleNextTask(waitSecond * 1000);
             }
         }
     }
