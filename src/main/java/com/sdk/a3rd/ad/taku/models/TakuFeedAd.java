@@ -235,6 +235,7 @@ public class TakuFeedAd {
         _showListener = null;
         if (null != mNativeAd) {
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 
