@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.anythink.nativead.api.NativeAd;
 import com.anythink.splashad.api.ATSplashAd;
 import com.cocos.game.AppActivity;
-
 import com.sdk.a3rd.activity.RewardAdHolderActivity;
 import com.sdk.a3rd.activity.UserAccountActivity;
 import com.sdk.a3rd.ad.taku.TaKuSdk;
