@@ -9,14 +9,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.nativead.api.NativeAd;
+import com.anythink.splashad.api.ATSplashAd;
+import com.cocos.game.AppActivity;
 import com.sdk.a3rd.activity.RewardAdHolderActivity;
 import com.sdk.a3rd.activity.UserAccountActivity;
+import com.sdk.a3rd.ad.taku.TaKuSdk;
 import com.sdk.a3rd.api.enums.Enums;
 import com.sdk.a3rd.dialog.LoadingDialog;
 import com.sdk.a3rd.dialog.OpenResultDialog;
 import com.sdk.a3rd.natives.GameNative;
+import com.sdk.a3rd.proxy.SplashAdProxy;
 import com.sdk.a3rd.util.PreferenceService;
 
 import org.junit.Rule;
@@ -29,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.stream.IntStream;
@@ -56,10 +63,14 @@ public class AdsTest {
 
     /** Impressions of one Enums.AdType reported by saveUserAdInfo, once the server has answered every report. */
     private static long reportedShows(int adType) {
+        return reported(adType, Enums.AdActionType.SHOW);
+    }
+
+    private static long reported(int adType, Enums.AdActionType action) {
         TestApp.waitFor("the server's answers to the ad reports",
                 () -> logs("saveUserAdInfo", "\"actionType\"") == logs("api:saveUserAdInfo", "\"code\":200"));
-        return ShadowLog.getLogsForTag("saveUserAdInfo").stream()
-                .filter(l -> l.msg.contains("\"adType\":" + adType + ",") && l.msg.contains("\"actionType\":\"1\"")).count();
+        return ShadowLog.getLogsForTag("saveUserAdInfo").stream().filter(l -> l.msg.contains("\"adType\":" + adType + ",")
+                && l.msg.contains("\"actionType\":\"" + action.getCode() + "\"")).count();
     }
 
     /** The start loads the reward video for the first play. */
@@ -86,6 +97,28 @@ public class AdsTest {
         Activity game = TestApp.login();
         TestApp.waitFor("the ban answer", () -> logs("TaKuAdSdk", "1小时内广告展示次数过多") > 0);
         assertFalse(shows(game, "开屏广告"));
+        ArrayList<String> calls = new ArrayList<>();
+        TaKuSdk.getSplashAd().playTaKuSplashAd(game, new FrameLayout(game), game, "b_splash_1", (SplashAdProxy) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SplashAdProxy.class}, (p, m, a) -> calls.add(m.getName()) ? null : null));
+        TestApp.waitFor("the splash's failure", () -> calls.contains("adSplashFailFunc"));
+    }
+
+    @Test
+    public void aSplashWithNoFillLoadsAgainAtTheNextStartAndOneLoadedPastItsTimeoutIsNotShown() {
+        ATSplashAd.loadMillis = -1;
+        TestApp.login();
+        TestApp.waitFor("the no-fill", () -> logs("TaKuAdSdk", "KeKeSplashAd onNoAdError") == 1);
+        ATSplashAd.loadMillis = 5000;
+        Activity second = Robolectric.buildActivity(AppActivity.class).setup().get();
+        TestApp.waitFor("the late load", () -> {
+            advance(100);
+            return logs("TaKuAdSdk", "KeKeSplashAd onAdLoaded") == 1;
+        });
+        assertEquals(1, logs("TaKuAdSdk", "KeKeSplashAd onAdLoadTimeout"));
+        assertFalse(shows(second, "开屏广告"));
+        ATSplashAd.loadMillis = 0;
+        Activity third = Robolectric.buildActivity(AppActivity.class).setup().get();
+        TestApp.waitFor("the splash ad", () -> shows(third, "开屏广告"));
     }
 
     @Test
@@ -133,6 +166,31 @@ public class AdsTest {
     }
 
     @Test
+    public void aFeedAdImpressedLateIsShownOnceAndLoadedOnce() {
+        NativeAd.impressMillis = 3000;
+        TestApp.login();
+        GameNative.goUserAccountPage("");
+        TestApp.startNext(UserAccountActivity.class);
+        TestApp.waitFor("the feed's impression", () -> {
+            advance(100);
+            return logs("日志输出", "feed显示成功") == 1;
+        });
+        advance(5000);
+        assertEquals(1, logs("日志输出", "feed加载完成"));
+        assertEquals(1, reportedShows(Enums.AdType.FEED.getCode()));
+    }
+
+    @Test
+    public void anInterstitialPlayedBeforeTheAdConfigOrAnyLoadIsNotShown() {
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        TaKuSdk.getInterstitialAd().playTakuScreenAd(plain, "b_interstitial_1");
+        Activity game = TestApp.login();
+        TaKuSdk.getInterstitialAd().playTakuScreenAd(game, "b_interstitial_1");
+        advance(1000);
+        assertEquals(0, logs("TakuInterstitialAd", "onInterstitialAdShow"));
+    }
+
+    @Test
     public void theRewardHolderAnswersOkAfterTheCloseAndCancelledWhenRefused() {
         TestApp.login();
         rewardVideoLoaded();
@@ -154,10 +212,21 @@ public class AdsTest {
         advance(1600);
         TestApp.waitFor("the banner and the feed ad", () -> shows(page, "横幅广告") && shows(page, "信息流广告"));
         TestApp.waitFor("the interstitial's load", () -> logs("TakuInterstitialAd", "onInterstitialAdLoaded") > 0);
-        advance(23000);   // the interstitial cycle shows a loaded ad on its next run
         TestApp.waitFor("the interstitial", () -> logs("TakuInterstitialAd", "onInterstitialAdShow") > 0);
         assertEquals(1, reportedShows(Enums.AdType.BANNER.getCode()));
         assertTrue(reportedShows(Enums.AdType.FEED.getCode()) > 0);
         assertTrue(reportedShows(Enums.AdType.INTERSTITIAL.getCode()) > 0);
+
+        ArrayList<View> close = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(close, "×", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        assertFalse(shows(page, "横幅广告"));
+        GameNative.goUserAccountPage("");
+        UserAccountActivity again = TestApp.startNext(UserAccountActivity.class);
+        TestApp.waitFor("the next banner", () -> {
+            advance(50);
+            return shows(again, "横幅广告");
+        });
+        assertEquals(1, reported(Enums.AdType.BANNER.getCode(), Enums.AdActionType.CLOSE));
     }
 }
