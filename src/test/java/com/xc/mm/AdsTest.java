@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.sdk.a3rd.activity.RewardAdHolderActivity;
 import com.sdk.a3rd.activity.UserAccountActivity;
 import com.sdk.a3rd.api.enums.Enums;
@@ -120,6 +121,20 @@ public class AdsTest {
         GameNative.playRewardVideo("1");
         TestApp.waitFor("the script's answer", () -> script("false") == 1);
         assertTrue(ShadowToast.showedToast("激励视频广告未配置"));
+    }
+
+    @Test
+    public void configEntriesWithoutSortOrWaitStillServe() {
+        JsonArray configs = app.server.settings.getAsJsonArray("adMultiConfig");
+        configs.forEach(c -> {
+            c.getAsJsonObject().remove("adCodeSort");
+            c.getAsJsonObject().remove("waitSecond");
+        });
+        configs.add(configs.get(1).deepCopy());   // a second reward video entry to sort
+        TestApp.login();
+        rewardVideoLoaded();
+        GameNative.playRewardVideo("1");
+        TestApp.waitFor("the script's answer", () -> script("true") == 1);
     }
 
     @Test

@@ -686,8 +686,7 @@ public class CommonUtil {
 
     /**
      * A null or empty list leaves the existing adConfigMap and hasAdConfigInit unchanged. Every
-     * element needs a non-null adType and adCodeSort, or grouping or sorting throws a
-     * NullPointerException.
+     * element needs a non-null adType, or grouping throws a NullPointerException.
      */
     public static void initAdMultiConfig(List<AppAdMultiConfigVO> params) {
         Log.i("commonUtil","AppAdMultiConfigVO,params=="+(params == null));

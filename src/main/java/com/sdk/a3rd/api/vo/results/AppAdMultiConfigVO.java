@@ -7,7 +7,7 @@ public class AppAdMultiConfigVO {
     /**
      * 广告编号排序
      */
-    private Integer adCodeSort;
+    private int adCodeSort;
     /**
      * 广告位id
      */
@@ -23,11 +23,10 @@ public class AppAdMultiConfigVO {
     /**
      * 等待时间/秒
      */
-    private Integer waitSecond;
+    private int waitSecond;
 
     /**
-     * The field is an Integer but is read and written as int, so the value is boxed on set and
-     * unboxed on get.
+     * Returns 0 when no sort value was set, since the field is a primitive int.
      */
     public int getAdCodeSort() {
         return adCodeSort;
