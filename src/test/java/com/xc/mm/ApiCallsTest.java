@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -184,5 +185,14 @@ public class ApiCallsTest {
         assertEquals("登录已失效，请重新登录", failure);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("", PreferenceService.getInstance().getUserToken());
+    }
+
+    @Test
+    public void anEmulatorIsReportedAsOne() {
+        ShadowBuild.setModel("Android SDK built for x86");
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        call(l -> api.getGameEarnings(a, l));
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("CommonUtil:sign");
+        assertTrue(sent.get(sent.size() - 1).msg.contains("\"isVirtualMachine\":\"1\""));
     }
 }

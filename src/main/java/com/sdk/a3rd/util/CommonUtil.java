@@ -259,6 +259,8 @@ public class CommonUtil {
                     && !(Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
                     && !"google_sdk".equals(Build.PRODUCT)) {
                 result = false;
+            } else {
+                result = true;
             }
         }
 
