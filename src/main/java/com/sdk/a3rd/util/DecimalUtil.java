@@ -41,7 +41,7 @@ public class DecimalUtil {
     }
 
     public final static Double divide(Double a, Double b, int scale) {
-        return Double.parseDouble(divide(String.valueOf(a), String.valueOf(b), scale));
+        return Double.parseDouble(divide(String.valueOf(a), b == null ? null : String.valueOf(b), scale));
     }
 
     public final static Double multi(Double a, Double b, int scale) {
@@ -81,7 +81,7 @@ public class DecimalUtil {
     }
 
     public final static Double divide(Object a, Object b, int scale) {
-        return Double.parseDouble(divide(String.valueOf(a), String.valueOf(b), scale));
+        return Double.parseDouble(divide(String.valueOf(a), b == null ? null : String.valueOf(b), scale));
     }
 
     public final static Double multi(Object a, Object b, int scale) {
