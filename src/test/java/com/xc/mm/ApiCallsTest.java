@@ -195,4 +195,12 @@ public class ApiCallsTest {
         List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("CommonUtil:sign");
         assertTrue(sent.get(sent.size() - 1).msg.contains("\"isVirtualMachine\":\"1\""));
     }
+
+    @Test
+    public void anUnreachableServersCauseIsLogged() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        app.server.stop();
+        call(l -> api.preloadAd(a, "b_splash_1", l));
+        assertTrue(ShadowLog.getLogsForTag("api:preloadAd").stream().anyMatch(l -> l.throwable != null));
+    }
 }

@@ -35,16 +35,17 @@ public class LogUtils {
             "yyyy-MM-dd HH:mm:ss");
 
     private static final SimpleDateFormat FILE_SUFFIX = new SimpleDateFormat(
-            "yyyy-MM-dd HH:mm:ss");
+            "yyyy-MM-dd");
 
 
     /**
      * Must run before file logging or delFile, because it sets the path and the name.
-     * getExternalCacheDir returns null when external storage is unavailable, and this line then
-     * throws NullPointerException.
+     * getExternalCacheDir returns null when external storage is unavailable, and the internal
+     * cache folder is used then.
      */
     public static void init(Context context) {
-        LOG_FILE_PATH = context.getExternalCacheDir().getPath() + File.separator + AdLibApplication.getContext().getPackageName();
+        File cacheDir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+        LOG_FILE_PATH = cacheDir.getPath() + File.separator + AdLibApplication.getContext().getPackageName();
         Log.e("初始化日志：", "路径：" + LOG_FILE_PATH);
         LOG_FILE_NAME = "app_log";
     }
@@ -64,7 +65,7 @@ public class LogUtils {
      */
     public static void delFile() {
         String needDelFielName = FILE_SUFFIX.format(getDateBefore());
-        File file = new File(LOG_FILE_PATH, needDelFielName + LOG_FILE_NAME);
+        File file = new File(LOG_FILE_PATH, LOG_FILE_NAME + needDelFielName);
         if (file.exists()) {
             file.delete();
         }
@@ -145,21 +146,21 @@ public class LogUtils {
 
         if (LOG_SWITCH) {
             if ('e' == type && ('e' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.e(tag, createMessage(msg));
+                Log.e(tag, createMessage(msg), tr);
             } else if ('w' == type && ('w' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.w(tag, createMessage(msg));
+                Log.w(tag, createMessage(msg), tr);
             } else if ('d' == type
                     && ('d' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.d(tag, createMessage(msg));
+                Log.d(tag, createMessage(msg), tr);
             } else if ('i' == type
                     && ('d' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.i(tag, createMessage(msg));
+                Log.i(tag, createMessage(msg), tr);
             } else {
-                Log.v(tag, createMessage(msg));
+                Log.v(tag, createMessage(msg), tr);
             }
         }
         if (LOG_TO_FILE) {
-            log2File(String.valueOf(type), tag, msg);
+            log2File(String.valueOf(type), tag, tr == null ? msg : msg + "\n" + Log.getStackTraceString(tr));
         }
     }
 
