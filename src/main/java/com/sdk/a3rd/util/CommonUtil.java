@@ -360,6 +360,10 @@ public class CommonUtil {
             reader.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }
@@ -492,8 +496,9 @@ public class CommonUtil {
 
         // Check running processes
         List<String> suspiciousApps = Arrays.asList("keygen", "crack", "patcher");
+        java.lang.Process process = null;
         try {
-            java.lang.Process process = Runtime.getRuntime().exec("ps");
+            process = Runtime.getRuntime().exec("ps");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -507,6 +512,10 @@ public class CommonUtil {
             reader.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return false;

@@ -181,17 +181,12 @@ public class LogUtils {
             file.mkdirs();
         }
 
-        try {
-            FileWriter filerWriter;
-            // Opened in append mode. Each call reopens and closes the file for one line, and an
-            // IOException is only printed, so logging never throws to the caller.
-            filerWriter = new FileWriter(new File(LOG_FILE_PATH, LOG_FILE_NAME + needWriteFile), true);
-
-            BufferedWriter bufWriter = new BufferedWriter(filerWriter);
+        // Opened in append mode. Each call reopens and closes the file for one line, and an
+        // IOException is only printed, so logging never throws to the caller.
+        try (FileWriter filerWriter = new FileWriter(new File(LOG_FILE_PATH, LOG_FILE_NAME + needWriteFile), true);
+             BufferedWriter bufWriter = new BufferedWriter(filerWriter)) {
             bufWriter.write(needWriteMessage);
             bufWriter.newLine();
-            bufWriter.close();
-            filerWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -51,11 +51,10 @@ public class MediaUtil {
 
         try {
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-            bitmap.compress(format, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bitmap.compress(format, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             saveStatus = true;
         }catch (IOException e){
             e.printStackTrace();
@@ -101,9 +100,10 @@ public class MediaUtil {
                     if ("image/png".equals(mimeType)) {
                         format = Bitmap.CompressFormat.PNG;
                     }
-                    bitmap.compress(format, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (OutputStream out = outputStream) {
+                        bitmap.compress(format, 100, out);
+                        out.flush();
+                    }
                 } else {
                     result = false;
                 }
