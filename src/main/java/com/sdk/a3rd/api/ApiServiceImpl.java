@@ -778,6 +778,10 @@ public class ApiServiceImpl {
             }
 
             GameSettingVO gameSetting = apiResponseVO.getData();
+            if(gameSetting==null){
+                listener.onFail("获取游戏配置失败");
+                return;
+            }
             // Only the exact string "1" turns force position on. Null, "0", "true" or any other
             // value turn it off, and this overwrites the previous global value on every successful
             // call.
@@ -1293,6 +1297,10 @@ public class ApiServiceImpl {
                 return;
             }
             UserLoginResultVO loginInfo = apiResponseVO.getData();
+            if(loginInfo==null){
+                listener.onFail("登录数据为空");
+                return;
+            }
             String token = loginInfo.getToken();
             // The user id and token are stored in ModulePlayer before the listener runs. Code in
             // onSuccess can read them from ModulePlayer immediately.
@@ -1336,6 +1344,10 @@ public class ApiServiceImpl {
                 return;
             }
             LoginAdCheckSettingsVO loginAdCheck = apiResponseVO.getData();
+            if(loginAdCheck==null){
+                listener.onFail("获取登录配置失败");
+                return;
+            }
             // The whole settings object is published before the checks below. It is stored even
             // when the id and key pairs are left unapplied.
             MultiAdConfig.loginAdCheckSettingsVO = loginAdCheck;
