@@ -259,6 +259,8 @@ public class CommonUtil {
                     && !(Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
                     && !"google_sdk".equals(Build.PRODUCT)) {
                 result = false;
+            } else {
+                result = true;
             }
         }
 
@@ -358,6 +360,10 @@ public class CommonUtil {
             reader.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }
@@ -490,8 +496,9 @@ public class CommonUtil {
 
         // Check running processes
         List<String> suspiciousApps = Arrays.asList("keygen", "crack", "patcher");
+        java.lang.Process process = null;
         try {
-            java.lang.Process process = Runtime.getRuntime().exec("ps");
+            process = Runtime.getRuntime().exec("ps");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -505,6 +512,10 @@ public class CommonUtil {
             reader.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return false;
@@ -686,8 +697,7 @@ public class CommonUtil {
 
     /**
      * A null or empty list leaves the existing adConfigMap and hasAdConfigInit unchanged. Every
-     * element needs a non-null adType and adCodeSort, or grouping or sorting throws a
-     * NullPointerException.
+     * element needs a non-null adType, or grouping throws a NullPointerException.
      */
     public static void initAdMultiConfig(List<AppAdMultiConfigVO> params) {
         Log.i("commonUtil","AppAdMultiConfigVO,params=="+(params == null));
