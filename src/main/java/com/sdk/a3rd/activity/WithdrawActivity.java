@@ -53,7 +53,7 @@ public class WithdrawActivity extends BaseActivity {
     private WithDrawMoneyAdapter itemAdapter;
     /**
      * -1 means no amount has been chosen yet. Otherwise this is an index into moneyList, set only
-     * by MoneyItemClickListener.
+     * by MoneyItemClickListener; new amounts reset it to -1.
      */
     private int selectedIndex = -1;
     /**
