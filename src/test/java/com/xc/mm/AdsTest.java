@@ -225,7 +225,10 @@ public class AdsTest {
         GameNative.goUserAccountPage("");
         UserAccountActivity page = TestApp.startNext(UserAccountActivity.class);
         advance(1600);
-        TestApp.waitFor("the banner and the feed ad", () -> shows(page, "横幅广告") && shows(page, "信息流广告"));
+        TestApp.waitFor("the banner and the feed ad", () -> {
+            advance(100);   // the feed waits 2 s at a time while an interstitial plays
+            return shows(page, "横幅广告") && shows(page, "信息流广告");
+        });
         TestApp.waitFor("the interstitial's load", () -> logs("TakuInterstitialAd", "onInterstitialAdLoaded") > 0);
         TestApp.waitFor("the interstitial", () -> logs("TakuInterstitialAd", "onInterstitialAdShow") > 0);
         assertEquals(1, reportedShows(Enums.AdType.BANNER.getCode()));
