@@ -147,7 +147,7 @@ public class IncomeFragment extends BaseFragment {
         @Override
         public void onFail(String message) {
             // Both callbacks reset isLoading and stop the spinner, so the next swipe or scroll can
-            // request again.
+            // request again; a load-more answer dropped after a refresh leaves that to the refresh.
             swipeRefreshLayout.setRefreshing(false);
             isLoading = false;
             // A failed load-more is asked for again by the next one.

@@ -156,7 +156,8 @@ public class WithdrawFragment extends BaseFragment {
 
         @Override
         public void onFail(String message) {
-            // Both callbacks reset isLoading and stop the spinner so another request can start.
+            // Both callbacks reset isLoading and stop the spinner so another request can start; a
+            // load-more answer dropped after a refresh leaves that to the refresh.
             withdrawRefreshLayout.setRefreshing(false);
             isLoading = false;
             // A failed load-more is asked for again by the next one.
