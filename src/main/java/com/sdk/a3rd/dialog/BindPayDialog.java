@@ -113,15 +113,15 @@ public class BindPayDialog extends Dialog {
         setContentView(R.layout.dialog_bind_pay);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        this.etAccount = (EditText) findViewById(R.id.et_account);
+        this.etAccount = findViewById(R.id.et_account);
         if (!CommonUtil.isStringEmpty(this.account))
             etAccount.setText(this.account);
-        this.etName = (EditText) findViewById(R.id.et_name);
+        this.etName = findViewById(R.id.et_name);
         if (!CommonUtil.isStringEmpty(this.realName))
             etName.setText(this.realName);
-        this.cancelBtn = (TextView) findViewById(R.id.tv_cancel);
+        this.cancelBtn = findViewById(R.id.tv_cancel);
         this.cancelBtn.setOnClickListener(new BindPayCancelClickListener());
-        this.confirmBtn = (TextView) findViewById(R.id.tv_bind);
+        this.confirmBtn = findViewById(R.id.tv_bind);
         this.confirmBtn.setOnClickListener(new BindPayConfirmClickListener());
     }
 }

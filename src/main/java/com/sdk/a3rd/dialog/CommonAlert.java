@@ -58,10 +58,10 @@ public class CommonAlert extends Dialog {
         requestWindowFeature(1);
         setContentView(R.layout.tip_common);
 
-        this.tipTitleTV = (TextView) findViewById(R.id.tipTitleTV);
-        this.tipContentTV = (TextView) findViewById(R.id.tipContentTV);
-        this.tipCancelBtn = (TextView) findViewById(R.id.tipCancelBtn);
-        this.tipConfirmBtn = (TextView) findViewById(R.id.tipConfirmBtn);
+        this.tipTitleTV = findViewById(R.id.tipTitleTV);
+        this.tipContentTV = findViewById(R.id.tipContentTV);
+        this.tipCancelBtn = findViewById(R.id.tipCancelBtn);
+        this.tipConfirmBtn = findViewById(R.id.tipConfirmBtn);
 
         this.tipTitleTV.setText(this.tipTitle);
 

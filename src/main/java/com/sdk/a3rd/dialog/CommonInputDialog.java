@@ -48,8 +48,8 @@ public class CommonInputDialog extends Dialog {
         requestWindowFeature(1);
         setContentView(R.layout.input_common);
 
-        this.inputET = (EditText) findViewById(R.id.inputET);
-        this.saveInputBtn = (TextView) findViewById(R.id.saveInputBtn);
+        this.inputET = findViewById(R.id.inputET);
+        this.saveInputBtn = findViewById(R.id.saveInputBtn);
 
         this.saveInputBtn.setOnClickListener(new CommonInputSaveClickListener());
         // Back dismisses without calling clickListener.

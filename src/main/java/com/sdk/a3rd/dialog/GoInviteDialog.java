@@ -78,18 +78,18 @@ public class GoInviteDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        this.imgQr = (ImageView) findViewById(R.id.img_qr);
-        this.myInviteCodeTV = (TextView) findViewById(R.id.myInviteCodeTV);
+        this.imgQr = findViewById(R.id.img_qr);
+        this.myInviteCodeTV = findViewById(R.id.myInviteCodeTV);
         // The invite code text comes from the stored user, not from qrCode. getUserInfo must not
         // return null.
         UserInfoVO userInfoVO = PreferenceService.getInstance().getUserInfo();
         this.myInviteCodeTV.setText("我的邀请码：" + userInfoVO.getInviteCode());
         initQrImg();
 
-        this.tvShare = (TextView) findViewById(R.id.tv_share);
+        this.tvShare = findViewById(R.id.tv_share);
         this.tvShare.setOnClickListener(new GoInviteShareClickListener());
-        this.tvSave = (TextView) findViewById(R.id.tv_save);
-        this.conLayoutBg = (RelativeLayout) findViewById(R.id.con_layout_bg);
+        this.tvSave = findViewById(R.id.tv_save);
+        this.conLayoutBg = findViewById(R.id.con_layout_bg);
         this.tvSave.setOnClickListener(new GoInviteSaveClickListener());
     }
 }

@@ -111,12 +111,12 @@ public class IdIdentifyDialog extends Dialog {
         setContentView(R.layout.dialog_id_identify);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        this.authErrorTV = (TextView) findViewById(R.id.authErrorTV);
-        this.realnameET = (EditText) findViewById(R.id.realnameET);
-        this.idCardET = (EditText) findViewById(R.id.idCardET);
-        this.cancelBtn = (TextView) findViewById(R.id.cancelBtn);
+        this.authErrorTV = findViewById(R.id.authErrorTV);
+        this.realnameET = findViewById(R.id.realnameET);
+        this.idCardET = findViewById(R.id.idCardET);
+        this.cancelBtn = findViewById(R.id.cancelBtn);
         this.cancelBtn.setOnClickListener(new IdIdentifyCancelClickListener());
-        this.submitBtn = (TextView) findViewById(R.id.submitBtn);
+        this.submitBtn = findViewById(R.id.submitBtn);
         this.submitBtn.setOnClickListener(new IdIdentifySubmitClickListener());
     }
 }

@@ -83,7 +83,7 @@ public class KFDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        this.playerContactTV = (TextView) findViewById(R.id.playerContactTV);
+        this.playerContactTV = findViewById(R.id.playerContactTV);
         this.playerContactTV.setOnLongClickListener(new ContactLongClickListener());
 
         // With no cached value, the fetch is posted 20 ms later on the main looper and runs after
@@ -94,7 +94,7 @@ public class KFDialog extends Dialog {
         } else {
             this.playerContactTV.setText(contactStr);
         }
-        this.confirmBtn = (TextView) findViewById(R.id.confirmBtn);
+        this.confirmBtn = findViewById(R.id.confirmBtn);
         this.confirmBtn.setOnClickListener(new KFConfirmClickListener());
     }
 }

@@ -35,7 +35,7 @@ public class LoadingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         View view = View.inflate(this.getContext(), R.layout.loginlib_dialog_loading, null);
         this.setContentView(view);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
+        TextView tv_message = view.findViewById(R.id.tv_message);
         // A null title leaves the message view at its layout visibility.
         if (this.title != null) {
             tv_message.setText(this.title);

@@ -46,20 +46,20 @@ public class OpenResultDialog extends Dialog implements View.OnClickListener {
             getWindow().setBackgroundDrawableResource(R.color.transparent);
         }
 
-        tvMoney = (TextView) findViewById(R.id.tv_money);
-        TextView tvImmediateClaim = (TextView) findViewById(R.id.tv_immediate_claim);
+        tvMoney = findViewById(R.id.tv_money);
+        TextView tvImmediateClaim = findViewById(R.id.tv_immediate_claim);
         if (tvImmediateClaim != null) {
             tvImmediateClaim.setOnClickListener(this);
         }
 
-        frameLayoutAd = (FrameLayout) findViewById(R.id.fl_ad);
+        frameLayoutAd = findViewById(R.id.fl_ad);
     }
 
     public void showDialog(String money) {
         // show() runs onCreate on the first call, which assigns tvMoney. The lookup here is only a
         // fallback.
         show();
-        if (tvMoney == null) tvMoney = (TextView) findViewById(R.id.tv_money);
+        if (tvMoney == null) tvMoney = findViewById(R.id.tv_money);
         if (tvMoney != null) tvMoney.setText(money);
     }
 
@@ -69,7 +69,7 @@ public class OpenResultDialog extends Dialog implements View.OnClickListener {
      */
     public void showDialog(String money, DialogListener dialogListener) {
         show();
-        if (tvMoney == null) tvMoney = (TextView) findViewById(R.id.tv_money);
+        if (tvMoney == null) tvMoney = findViewById(R.id.tv_money);
         if (tvMoney != null) tvMoney.setText(money);
         this._dialogListener = dialogListener;
     }
