@@ -40,14 +40,14 @@ public class WebViewActivity extends AppCompatActivity {
 
         webTitle = getIntent().getStringExtra("webTitle");
         httpUrl = getIntent().getStringExtra("httpUrl");
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         if(CommonUtil.isStringEmpty(httpUrl)) {
             ToastUtil.toast(this, "网址为空");
             finish();
         }
-        txtTopTitle = (TextView) findViewById(R.id.txt_top_title);
+        txtTopTitle = findViewById(R.id.txt_top_title);
         txtTopTitle.setText(webTitle);
-        imageReturn = (ImageView) findViewById(R.id.image_return);
+        imageReturn = findViewById(R.id.image_return);
         imageReturn.setOnClickListener(new ReturnClickListener());
         webInit();
     }

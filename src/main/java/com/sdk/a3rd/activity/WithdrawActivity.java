@@ -89,11 +89,11 @@ public class WithdrawActivity extends BaseActivity {
         topRight1.setVisibility(View.VISIBLE);
         topRight1.setOnClickListener(new ReceiptsClickListener());
 
-        txtMoneyRate = (TextView) findViewById(R.id.txt_money_rate);
+        txtMoneyRate = findViewById(R.id.txt_money_rate);
         // This fixed text must match the 10000 divisor used in AccountInfoListener.
         txtMoneyRate.setText("10000积分=1元");
 
-        tvBindAlipay = (TextView) findViewById(R.id.tv_bind_alipay);  //绑定支付宝
+        tvBindAlipay = findViewById(R.id.tv_bind_alipay);  //绑定支付宝
         tvBindAlipay.setOnClickListener(new BindAlipayClickListener());
 
         usernameTV = findViewById(R.id.tv_withdraw_user_name);
@@ -110,10 +110,10 @@ public class WithdrawActivity extends BaseActivity {
             usernameTV.setText("支付平台：微信 提现账号：" + userInfoVO.getNickname());
         }
 
-        withdrawTipTv = (TextView) findViewById(R.id.withdrawTipTv);
-        ybNumTV = (TextView) findViewById(R.id.ybNumTV);
-        rv_money = (RecyclerView) findViewById(R.id.rv_money);
-        txt_withdrawal_balance = (TextView) findViewById(R.id.txt_withdrawal_balance);
+        withdrawTipTv = findViewById(R.id.withdrawTipTv);
+        ybNumTV = findViewById(R.id.ybNumTV);
+        rv_money = findViewById(R.id.rv_money);
+        txt_withdrawal_balance = findViewById(R.id.txt_withdrawal_balance);
         txt_withdrawal_balance.setOnClickListener(new WithdrawClickListener());
 
         itemAdapter = new WithDrawMoneyAdapter(this, moneyList, new MoneyItemClickListener());
