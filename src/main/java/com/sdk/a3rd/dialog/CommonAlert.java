@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.xc.mm.R;
@@ -55,7 +56,7 @@ public class CommonAlert extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tip_common);
 
         this.tipTitleTV = findViewById(R.id.tipTitleTV);
@@ -65,15 +66,15 @@ public class CommonAlert extends Dialog {
 
         this.tipTitleTV.setText(this.tipTitle);
 
-        // A null or empty content hides the content view (8 is View.GONE).
+        // A null or empty content hides the content view.
         if (this.tipContent == null || this.tipContent.isEmpty()) {
-            this.tipContentTV.setVisibility(8);
+            this.tipContentTV.setVisibility(View.GONE);
         } else {
             this.tipContentTV.setText(this.tipContent);
         }
         // Without a cancel button, confirm is the only way to close.
         if (!this.canCancel) {
-            this.tipCancelBtn.setVisibility(8);
+            this.tipCancelBtn.setVisibility(View.GONE);
         }
         this.tipConfirmBtn.setOnClickListener(new CommonAlertConfirmClickListener());
         this.tipCancelBtn.setOnClickListener(new CommonAlertCancelClickListener());

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class GoInviteDialog extends Dialog {
      * default. It must run after imgQr is assigned.
      */
     private void initQrImg() {
-        Bitmap qrBitmap = QRCodeUtil.createQRCodeBitmap(this.qrCode, 200, 200, "UTF-8", "H", "1", Color.BLACK, -1);
+        Bitmap qrBitmap = QRCodeUtil.createQRCodeBitmap(this.qrCode, 200, 200, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
         if (qrBitmap != null) {
             Glide.with(this.context).load(qrBitmap).into(this.imgQr);
         }
@@ -72,7 +73,7 @@ public class GoInviteDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_go_invite);
 
         setCanceledOnTouchOutside(true);
