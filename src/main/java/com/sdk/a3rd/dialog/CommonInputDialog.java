@@ -35,7 +35,7 @@ public class CommonInputDialog extends Dialog {
     }
 
     public interface ClickListener {
-        void onSave(String param1String);
+        void onSave(String value);
     }
 
     public CommonInputDialog(Context context, ClickListener clickListener) {

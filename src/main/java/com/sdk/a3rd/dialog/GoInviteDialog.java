@@ -50,7 +50,7 @@ public class GoInviteDialog extends Dialog {
     public interface InviteDialogListener {
         void shareItemClick();
 
-        void saveItemClick(Bitmap param1Bitmap);
+        void saveItemClick(Bitmap bitmap);
     }
 
     public GoInviteDialog(Context context, String qrCode, InviteDialogListener inviteDialogListener) {

@@ -14,7 +14,7 @@ import com.xc.mm.R;
  */
 public class OpenResultDialog extends Dialog implements View.OnClickListener {
     private TextView tvMoney;
-    private DialogListener _dialogListener;
+    private DialogListener dialogListener;
 
     private Activity dialogContext;
     private FrameLayout frameLayoutAd;
@@ -29,8 +29,8 @@ public class OpenResultDialog extends Dialog implements View.OnClickListener {
         dismiss();
 
         // The listener may be null when the one-argument showDialog was used first.
-        if (_dialogListener != null) {
-            _dialogListener.onConfirm();
+        if (dialogListener != null) {
+            dialogListener.onConfirm();
         }
     }
 
@@ -71,6 +71,6 @@ public class OpenResultDialog extends Dialog implements View.OnClickListener {
         show();
         if (tvMoney == null) tvMoney = findViewById(R.id.tv_money);
         if (tvMoney != null) tvMoney.setText(money);
-        this._dialogListener = dialogListener;
+        this.dialogListener = dialogListener;
     }
 }
