@@ -41,24 +41,23 @@ public class WithDrawMoneyAdapter extends RecyclerView.Adapter<WithDrawMoneyAdap
     @Override
     public void onBindViewHolder(@NonNull WithdrawMoneyViewHolder holder, int position) {
         WithdrawMoneyConfigVO vo = list.get(position);
-        String temp = DecimalUtil.trimFormatZero(vo.getMoney());
-        holder.amount.setText(temp+"元");
+        holder.amount.setText(DecimalUtil.trimFormatZero(vo.getMoney())+"元");
         // Shows the daily limit, so 3 becomes "每日3次".
         holder.limitTimes.setText("每日"+vo.getLimitTimes()+"次");
         // Grey for normal items and orange-red for the selected one. Every bind sets the colours,
         // so recycled views never keep the old state.
-        int color = Color.parseColor("#666666");
-        int color2 = Color.parseColor("#EA582A");
+        int normalColor = Color.parseColor("#666666");
+        int selectedColor = Color.parseColor("#EA582A");
         // Only the string "1" counts as selected. Null or any other value renders as unselected,
         // because equals is called on the literal.
         if (("1").equals(vo.getIsSelect())){
-            holder.limitTimes.setTextColor(color2);
-            holder.tv_1.setTextColor(color2);
-            holder.amount.setTextColor(color2);
+            holder.limitTimes.setTextColor(selectedColor);
+            holder.cashLabel.setTextColor(selectedColor);
+            holder.amount.setTextColor(selectedColor);
         }else {
-            holder.limitTimes.setTextColor(color);
-            holder.tv_1.setTextColor(color);
-            holder.amount.setTextColor(color);
+            holder.limitTimes.setTextColor(normalColor);
+            holder.cashLabel.setTextColor(normalColor);
+            holder.amount.setTextColor(normalColor);
         }
         // The position is fixed when the row is bound. After inserts or removals, rows must be
         // rebound before clicks report the right index.
@@ -86,7 +85,7 @@ public class WithDrawMoneyAdapter extends RecyclerView.Adapter<WithDrawMoneyAdap
 
     class WithdrawMoneyViewHolder extends RecyclerView.ViewHolder {
         TextView amount;
-        TextView tv_1;
+        TextView cashLabel;
         TextView tv2;
         TextView limitTimes;
         ConstraintLayout rootLayout;
@@ -94,7 +93,7 @@ public class WithDrawMoneyAdapter extends RecyclerView.Adapter<WithDrawMoneyAdap
         public WithdrawMoneyViewHolder(@NonNull View itemView) {
             super(itemView);
             amount = itemView.findViewById(R.id.tv_money_title);
-            tv_1 = itemView.findViewById(R.id.tv_1);
+            cashLabel = itemView.findViewById(R.id.tv_1);
             tv2 = itemView.findViewById(R.id.tv2);
             limitTimes = itemView.findViewById(R.id.tv_logo);
             rootLayout = itemView.findViewById(R.id.con_layout_item);
