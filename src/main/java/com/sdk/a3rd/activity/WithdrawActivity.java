@@ -175,8 +175,8 @@ public class WithdrawActivity extends BaseActivity {
 
     class GameSettingListener implements HttpListener {
         @Override
-        public void onFail(String status) {
-            ToastUtil.toast(WithdrawActivity.this, "获取配置信息错误：" + status, 2);
+        public void onFail(String errorMsg) {
+            ToastUtil.toast(WithdrawActivity.this, "获取配置信息错误：" + errorMsg, 2);
             hideLoading();
         }
 
@@ -202,9 +202,9 @@ public class WithdrawActivity extends BaseActivity {
 
     class AccountInfoListener implements HttpListener {
         @Override
-        public void onFail(String status) {
+        public void onFail(String errorMsg) {
             hideLoading();
-            ToastUtil.toast(WithdrawActivity.this, "获取账户信息错误：" + status, 2);
+            ToastUtil.toast(WithdrawActivity.this, "获取账户信息错误：" + errorMsg, 2);
         }
 
         @Override
@@ -261,8 +261,8 @@ public class WithdrawActivity extends BaseActivity {
     class AuthListener implements HttpListener {
         @Override
         // 获取汇付小程序鉴权信息错误
-        public void onFail(String status) {
-            ToastUtil.toast(WithdrawActivity.this, "获取支付配置错误：" + status, 2);
+        public void onFail(String errorMsg) {
+            ToastUtil.toast(WithdrawActivity.this, "获取支付配置错误：" + errorMsg, 2);
             hideLoading();
         }
 
@@ -280,9 +280,9 @@ public class WithdrawActivity extends BaseActivity {
 
         class MiniProgramAuthListener implements HttpListener {
             @Override
-            public void onFail(String status) {
+            public void onFail(String errorMsg) {
                 hideLoading();
-                ToastUtil.toast(WithdrawActivity.this, "获取支付配置错误：" + status, 2);
+                ToastUtil.toast(WithdrawActivity.this, "获取支付配置错误：" + errorMsg, 2);
             }
 
             @Override
@@ -307,8 +307,8 @@ public class WithdrawActivity extends BaseActivity {
 
     class WithdrawApplyListener implements HttpListener {
         @Override
-        public void onFail(String status) {
-            ToastUtil.toast(WithdrawActivity.this, "提现申请失败：" + status, 2);
+        public void onFail(String errorMsg) {
+            ToastUtil.toast(WithdrawActivity.this, "提现申请失败：" + errorMsg, 2);
             hideLoading();
         }
 
