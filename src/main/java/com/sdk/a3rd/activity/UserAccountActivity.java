@@ -462,8 +462,7 @@ public class UserAccountActivity extends FragmentActivity {
             }
 
             // The dialog is given the download URL. shareItemClick copies the same URL.
-            String inviteCode = shareInfoVO.getDownloadUrl();
-            goInviteDialog = new GoInviteDialog(UserAccountActivity.this, inviteCode, new InviteDialogCallback());
+            goInviteDialog = new GoInviteDialog(UserAccountActivity.this, shareInfoVO.getDownloadUrl(), new InviteDialogCallback());
             goInviteDialog.show();
         }
 
