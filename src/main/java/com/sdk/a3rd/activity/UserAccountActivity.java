@@ -520,12 +520,12 @@ public class UserAccountActivity extends FragmentActivity {
     class InviteCodeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            commonInputDialog = new CommonInputDialog(UserAccountActivity.this, new ClickListener());
+            commonInputDialog = new CommonInputDialog(UserAccountActivity.this, new InviteCodeSaveListener());
             commonInputDialog.show();
         }
 
 
-        class ClickListener implements CommonInputDialog.ClickListener {
+        class InviteCodeSaveListener implements CommonInputDialog.ClickListener {
 
             @Override
             public void onSave(String value) {
