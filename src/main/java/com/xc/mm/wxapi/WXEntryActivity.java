@@ -143,13 +143,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         @Override
         public void run() {
             try {
-                String t = HttpUtil.doPost("https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+                String tokenResponse = HttpUtil.doPost("https://api.weixin.qq.com/sns/oauth2/access_token?appid="
                         + Config.WechatAppId + "&secret=" + Config.WechatAppSecret + "&code=" + this.code + "&grant_type=authorization_code", "");
                 // the response carries the access token, so it is not logged
                 Log.e("HttpApi", "wxCocos =  access token response received");
-                JSONObject objt = new JSONObject(t);
-                String openId = (String) objt.get("openid");
-                String access_token = (String) objt.get("access_token");
+                JSONObject tokenJson = new JSONObject(tokenResponse);
+                String openId = (String) tokenJson.get("openid");
+                String access_token = (String) tokenJson.get("access_token");
 
                 String data = HttpUtil.doGet("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openId);
 
