@@ -462,8 +462,7 @@ public class UserAccountActivity extends FragmentActivity {
             }
 
             // The dialog is given the download URL. shareItemClick copies the same URL.
-            String inviteCode = shareInfoVO.getDownloadUrl();
-            goInviteDialog = new GoInviteDialog(UserAccountActivity.this, inviteCode, new InviteDialogCallback());
+            goInviteDialog = new GoInviteDialog(UserAccountActivity.this, shareInfoVO.getDownloadUrl(), new InviteDialogCallback());
             goInviteDialog.show();
         }
 
@@ -521,12 +520,12 @@ public class UserAccountActivity extends FragmentActivity {
     class InviteCodeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            commonInputDialog = new CommonInputDialog(UserAccountActivity.this, new ClickListener());
+            commonInputDialog = new CommonInputDialog(UserAccountActivity.this, new InviteCodeSaveListener());
             commonInputDialog.show();
         }
 
 
-        class ClickListener implements CommonInputDialog.ClickListener {
+        class InviteCodeSaveListener implements CommonInputDialog.ClickListener {
 
             @Override
             public void onSave(String value) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,21 +108,21 @@ public class BindPayDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         setContentView(R.layout.dialog_bind_pay);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        this.etAccount = (EditText) findViewById(R.id.et_account);
+        this.etAccount = findViewById(R.id.et_account);
         if (!CommonUtil.isStringEmpty(this.account))
             etAccount.setText(this.account);
-        this.etName = (EditText) findViewById(R.id.et_name);
+        this.etName = findViewById(R.id.et_name);
         if (!CommonUtil.isStringEmpty(this.realName))
             etName.setText(this.realName);
-        this.cancelBtn = (TextView) findViewById(R.id.tv_cancel);
+        this.cancelBtn = findViewById(R.id.tv_cancel);
         this.cancelBtn.setOnClickListener(new BindPayCancelClickListener());
-        this.confirmBtn = (TextView) findViewById(R.id.tv_bind);
+        this.confirmBtn = findViewById(R.id.tv_bind);
         this.confirmBtn.setOnClickListener(new BindPayConfirmClickListener());
     }
 }

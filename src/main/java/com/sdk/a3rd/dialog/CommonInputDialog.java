@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class CommonInputDialog extends Dialog {
     }
 
     public interface ClickListener {
-        void onSave(String param1String);
+        void onSave(String value);
     }
 
     public CommonInputDialog(Context context, ClickListener clickListener) {
@@ -45,11 +46,11 @@ public class CommonInputDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.input_common);
 
-        this.inputET = (EditText) findViewById(R.id.inputET);
-        this.saveInputBtn = (TextView) findViewById(R.id.saveInputBtn);
+        this.inputET = findViewById(R.id.inputET);
+        this.saveInputBtn = findViewById(R.id.saveInputBtn);
 
         this.saveInputBtn.setOnClickListener(new CommonInputSaveClickListener());
         // Back dismisses without calling clickListener.

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class GoInviteDialog extends Dialog {
     public interface InviteDialogListener {
         void shareItemClick();
 
-        void saveItemClick(Bitmap param1Bitmap);
+        void saveItemClick(Bitmap bitmap);
     }
 
     public GoInviteDialog(Context context, String qrCode, InviteDialogListener inviteDialogListener) {
@@ -64,7 +65,7 @@ public class GoInviteDialog extends Dialog {
      * default. It must run after imgQr is assigned.
      */
     private void initQrImg() {
-        Bitmap qrBitmap = QRCodeUtil.createQRCodeBitmap(this.qrCode, 200, 200, "UTF-8", "H", "1", Color.BLACK, -1);
+        Bitmap qrBitmap = QRCodeUtil.createQRCodeBitmap(this.qrCode, 200, 200, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
         if (qrBitmap != null) {
             Glide.with(this.context).load(qrBitmap).into(this.imgQr);
         }
@@ -72,24 +73,24 @@ public class GoInviteDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_go_invite);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        this.imgQr = (ImageView) findViewById(R.id.img_qr);
-        this.myInviteCodeTV = (TextView) findViewById(R.id.myInviteCodeTV);
+        this.imgQr = findViewById(R.id.img_qr);
+        this.myInviteCodeTV = findViewById(R.id.myInviteCodeTV);
         // The invite code text comes from the stored user, not from qrCode. getUserInfo must not
         // return null.
         UserInfoVO userInfoVO = PreferenceService.getInstance().getUserInfo();
         this.myInviteCodeTV.setText("我的邀请码：" + userInfoVO.getInviteCode());
         initQrImg();
 
-        this.tvShare = (TextView) findViewById(R.id.tv_share);
+        this.tvShare = findViewById(R.id.tv_share);
         this.tvShare.setOnClickListener(new GoInviteShareClickListener());
-        this.tvSave = (TextView) findViewById(R.id.tv_save);
-        this.conLayoutBg = (RelativeLayout) findViewById(R.id.con_layout_bg);
+        this.tvSave = findViewById(R.id.tv_save);
+        this.conLayoutBg = findViewById(R.id.con_layout_bg);
         this.tvSave.setOnClickListener(new GoInviteSaveClickListener());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,17 +107,17 @@ public class IdIdentifyDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         setContentView(R.layout.dialog_id_identify);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        this.authErrorTV = (TextView) findViewById(R.id.authErrorTV);
-        this.realnameET = (EditText) findViewById(R.id.realnameET);
-        this.idCardET = (EditText) findViewById(R.id.idCardET);
-        this.cancelBtn = (TextView) findViewById(R.id.cancelBtn);
+        this.authErrorTV = findViewById(R.id.authErrorTV);
+        this.realnameET = findViewById(R.id.realnameET);
+        this.idCardET = findViewById(R.id.idCardET);
+        this.cancelBtn = findViewById(R.id.cancelBtn);
         this.cancelBtn.setOnClickListener(new IdIdentifyCancelClickListener());
-        this.submitBtn = (TextView) findViewById(R.id.submitBtn);
+        this.submitBtn = findViewById(R.id.submitBtn);
         this.submitBtn.setOnClickListener(new IdIdentifySubmitClickListener());
     }
 }

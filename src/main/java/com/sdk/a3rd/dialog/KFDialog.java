@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.sdk.a3rd.api.ApiServiceImpl;
@@ -77,13 +78,13 @@ public class KFDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         setContentView(R.layout.dialog_kf);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        this.playerContactTV = (TextView) findViewById(R.id.playerContactTV);
+        this.playerContactTV = findViewById(R.id.playerContactTV);
         this.playerContactTV.setOnLongClickListener(new ContactLongClickListener());
 
         // With no cached value, the fetch is posted 20 ms later on the main looper and runs after
@@ -94,7 +95,7 @@ public class KFDialog extends Dialog {
         } else {
             this.playerContactTV.setText(contactStr);
         }
-        this.confirmBtn = (TextView) findViewById(R.id.confirmBtn);
+        this.confirmBtn = findViewById(R.id.confirmBtn);
         this.confirmBtn.setOnClickListener(new KFConfirmClickListener());
     }
 }
