@@ -9,5 +9,5 @@ public interface AdScreenShowListener {
     void adScreenLoaded();
     void adScreenShow(ATAdInfo entity);
     void adScreenShowFail(String s);
-    void adScreenLoadSuccess();
+    void adScreenClose();
 }

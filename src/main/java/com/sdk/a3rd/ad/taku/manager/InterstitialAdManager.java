@@ -73,8 +73,8 @@ public class InterstitialAdManager {
     public void loadAndShowAd() {
         // 避免并发重复执行
         if (isTaskRunning) {
-            // Cleared by load success, show failure, the 20 s timeout or close. Until then every
-            // queued run is dropped.
+            // Cleared by the ad's close, a show failure, the 20 s timeout or the manager's close.
+            // Until then every queued run is dropped.
             LogUtils.debug("插屏广告任务已在执行中，跳过");
             return;
         }
@@ -150,7 +150,7 @@ public class InterstitialAdManager {
      */
     class InterstitialLoadListener implements AdScreenShowListener {
         @Override
-        public void adScreenLoadSuccess() {
+        public void adScreenClose() {
             LogUtils.debug("插屏加载成功，Activity: " + currentTaskName);
             // Clears the shared playing flag and the running flag, then queues the next run after
             // waitSecond.
@@ -363,7 +363,7 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void adScreenLoadSuccess() {
+        public void adScreenClose() {
             TaKuSdk.isInterstitalAdPlaying = false;
         }
 

@@ -186,7 +186,7 @@ public class TakuInterstitialAd {
 			Log.e(TAG,"onInterstitialAdClose:" + entity.toString());
 			TaKuSdk.isInterstitalAdPlaying = false;
 			if(_listener!=null){
-				_listener.adScreenLoadSuccess();
+				_listener.adScreenClose();
 			}
 			// The wait interval is counted from the close, not from the show.
 			TaKuSdk.lastInterstitalAdTime = System.currentTimeMillis() / 1000;
