@@ -14,5 +14,5 @@ public interface AdFeedShowListener {
 
     void onFeedShowSuccess(ATAdInfo atAdInfo);
 
-    void onFeedShowFail(String s);
+    void onFeedShowFail(String error);
 }

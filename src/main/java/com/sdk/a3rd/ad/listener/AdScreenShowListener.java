@@ -8,6 +8,6 @@ import com.anythink.core.api.ATAdInfo;
 public interface AdScreenShowListener {
     void adScreenLoaded();
     void adScreenShow(ATAdInfo entity);
-    void adScreenShowFail(String s);
+    void adScreenShowFail(String msg);
     void adScreenClose();
 }

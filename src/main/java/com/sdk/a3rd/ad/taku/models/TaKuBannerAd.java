@@ -173,7 +173,7 @@ public class TaKuBannerAd implements ATBannerExListener, ATAdSourceStatusListene
     }
 
     @Override
-    public void onDeeplinkCallback(boolean isSuccess, ATAdInfo adInfo, boolean isDeeplinkSuccess) {
+    public void onDeeplinkCallback(boolean isRefresh, ATAdInfo adInfo, boolean isSuccess) {
         Log.e("TaKuAdSdk", "KeKeBannerAd onDeeplinkCallback");
 
     }
@@ -237,8 +237,8 @@ public class TaKuBannerAd implements ATBannerExListener, ATAdSourceStatusListene
 
 
         @Override
-        public void onFail(String obj) {
-            Log.e("TaKuAdSdk", "KeKeBannerAd preloadAd" + obj);
+        public void onFail(String msg) {
+            Log.e("TaKuAdSdk", "KeKeBannerAd preloadAd" + msg);
             if (listener != null) {
                 listener.bannerShowFailCallFunc();
             }

@@ -308,8 +308,8 @@ public class TaKuRewardVideoAd implements ATRewardVideoExListener, ATAdSourceSta
 
 
         @Override
-        public void onFail(String obj) {
-            LogUtils.error("TaKuAdSdk", "KeKeRewardAd ad preloadAd" + obj);
+        public void onFail(String msg) {
+            LogUtils.error("TaKuAdSdk", "KeKeRewardAd ad preloadAd" + msg);
         }
 
         @Override

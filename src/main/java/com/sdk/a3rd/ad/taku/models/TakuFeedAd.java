@@ -167,8 +167,8 @@ public class TakuFeedAd {
         }
 
         @Override
-        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-            LogUtils.info("native ad onAdVideoProgress:" + i);
+        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+            LogUtils.info("native ad onAdVideoProgress:" + progress);
 
         }
     }

@@ -216,7 +216,7 @@ public class TakuInterstitialAd {
 		}
 		
 		@Override
-		public void onDeeplinkCallback(ATAdInfo entity, boolean s) {
+		public void onDeeplinkCallback(ATAdInfo entity, boolean isSuccess) {
 			
 		}
 		
