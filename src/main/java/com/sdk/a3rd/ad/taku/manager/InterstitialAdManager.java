@@ -27,7 +27,7 @@ public class InterstitialAdManager {
     private boolean isAuto;
 
     // 等待时间（毫秒）
-    private int waitSecond;
+    private int waitMillis;
 
     // 任务是否正在执行中
     private boolean isTaskRunning = false;
@@ -114,12 +114,12 @@ public class InterstitialAdManager {
 
         // 检查距离上次显示的时间是否足够
         long currentTime = System.currentTimeMillis();
-        // Times are in ms. Example: waitSecond 60000, last show 20000 ms ago gives a delay of
+        // Times are in ms. Example: waitMillis 60000, last show 20000 ms ago gives a delay of
         // 40000. showInterstitailAd sets lastShowTime at start, so the first run also waits a full
         // interval.
-        if (currentTime - lastShowTime < waitSecond) {
+        if (currentTime - lastShowTime < waitMillis) {
             // 延迟
-            long delay = waitSecond - (currentTime - lastShowTime);
+            long delay = waitMillis - (currentTime - lastShowTime);
             LogUtils.debug("距离上次显示时间太近，延迟" + delay + "ms");
             scheduleNextTask(delay);
             return;
@@ -153,7 +153,7 @@ public class InterstitialAdManager {
         public void adScreenClose() {
             LogUtils.debug("插屏加载成功，Activity: " + currentTaskName);
             // Clears the shared playing flag and the running flag, then queues the next run after
-            // waitSecond.
+            // waitMillis.
             TaKuSdk.isInterstitalAdPlaying = false;
             isTaskRunning = false;
             onTaskComplete();
@@ -228,7 +228,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        scheduleNextTask(waitSecond);
+        scheduleNextTask(waitMillis);
     }
 
 
@@ -304,7 +304,7 @@ public class InterstitialAdManager {
         adPlacementId = appAdMultiConfigVO.getAdId();
         // The config is in seconds and is stored as ms. Example: 60 becomes 60000, used directly
         // as a delay.
-        waitSecond = appAdMultiConfigVO.getWaitSecond() * 1000;
+        waitMillis = appAdMultiConfigVO.getWaitSecond() * 1000;
         // A null flag compares unequal, so it yields false.
         isAuto = Integer.valueOf(1).equals(appAdMultiConfigVO.getIsAuto());
 
