@@ -248,16 +248,16 @@ public class FeedAdManager {
     /**
      * 设置刷新间隔
      *
-     * @param intervalMillis 刷新间隔（秒）
+     * @param intervalSeconds 刷新间隔（秒）
      */
-    public void setRefreshInterval(int intervalMillis) {
+    public void setRefreshInterval(int intervalSeconds) {
         // The value is in seconds and is floored at 10. Example: 5 becomes 10, posting feedTask at
         // 10000 ms.
-        if (intervalMillis < 10) {
-            LogUtils.warn("刷新间隔过短: " + intervalMillis + "秒，调整为10秒");
-            intervalMillis = 10;
+        if (intervalSeconds < 10) {
+            LogUtils.warn("刷新间隔过短: " + intervalSeconds + "秒，调整为10秒");
+            intervalSeconds = 10;
         }
-        waitSecond = intervalMillis;
+        waitSecond = intervalSeconds;
 
         if (!isCycle || contextRef == null || contextRef.get() == null) {
             return;
@@ -265,7 +265,7 @@ public class FeedAdManager {
 
         // 重新安排任务
         mainHandler.removeCallbacks(feedTask);
-        mainHandler.postDelayed(feedTask, intervalMillis * 1000L);
+        mainHandler.postDelayed(feedTask, intervalSeconds * 1000L);
     }
 
     /**
