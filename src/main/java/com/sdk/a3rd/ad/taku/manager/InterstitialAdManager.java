@@ -297,8 +297,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        String methodName = "showInterstitailAd: " +  activity.getClass().getSimpleName();
-        LogUtils.error(methodName);
+        LogUtils.error("showInterstitailAd: " +  activity.getClass().getSimpleName());
 
         // 配置广告参数
         adPlacementId = appAdMultiConfigVO.getAdId();
@@ -337,8 +336,7 @@ public class InterstitialAdManager {
         }
         final String adPlacementId = appAdMultiConfigVO.getAdId();
 
-        String methodName = "showInterstitailAdOnce: " +  activity.getClass().getSimpleName();
-        LogUtils.error(methodName);
+        LogUtils.error("showInterstitailAdOnce: " +  activity.getClass().getSimpleName());
 
         // 创建监听器
         AdScreenShowListener listener = new SingleInterstitialListener(activity, adPlacementId);

@@ -60,9 +60,8 @@ public class TaKuSplashAd implements ATSplashExListener, ATAdSourceStatusListene
         _splashAd = new ATSplashAd(context, adUnitId, this, 3000);
 
         // The current user id is sent with the load as local extra under "user_id".
-        Long user_id = ModulePlayer.getUserId();
         HashMap<String, Object> map = new HashMap();
-        map.put("user_id", user_id);
+        map.put("user_id", ModulePlayer.getUserId());
         _splashAd.setLocalExtra(map);
         _splashAd.setAdSourceStatusListener(this);
         _splashAd.loadAd();

@@ -67,8 +67,7 @@ public class TakuFeedAd {
         localExtra.put("key_width", adViewWidth);
         localExtra.put("key_height", adViewHeight);
         localExtra.put("gdtad_height", -2);
-        Long user_id = ModulePlayer.getUserId();
-        localExtra.put("user_id", user_id);
+        localExtra.put("user_id", ModulePlayer.getUserId());
         atNative.setLocalExtra(localExtra);
         atNative.makeAdRequest();
     }
