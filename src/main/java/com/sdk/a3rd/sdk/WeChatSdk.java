@@ -84,8 +84,7 @@ public class WeChatSdk {
 
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        String description = "分享";
-        msg.description = description;
+        msg.description = "分享";
         bitmap.recycle();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -142,8 +141,7 @@ public class WeChatSdk {
 
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = textObj;
-        String description = "分享链接";
-        msg.description = description;
+        msg.description = "分享链接";
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("text");
