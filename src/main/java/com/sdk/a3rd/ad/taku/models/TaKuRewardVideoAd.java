@@ -167,15 +167,15 @@ public class TaKuRewardVideoAd implements ATRewardVideoExListener, ATAdSourceSta
         // "RewardedVideo" gives 1. Any other format leaves it at -1.
         int adType = -1;
         if (adInfo.getFormat().equals("Native")) {
-            adType = 5;
+            adType = Enums.AdType.FEED.getCode();
         } else if (adInfo.getFormat().equals("RewardedVideo")) {
-            adType = 1;
+            adType = Enums.AdType.REWARD_VIDEO.getCode();
         } else if (adInfo.getFormat().equals("Banner")) {
-            adType = 7;
+            adType = Enums.AdType.BANNER.getCode();
         } else if (adInfo.getFormat().equals("Interstitial")) {
-            adType = 4;
+            adType = Enums.AdType.INTERSTITIAL.getCode();
         } else if (adInfo.getFormat().equals("Splash")) {
-            adType = 2;
+            adType = Enums.AdType.SPLASH.getCode();
         }
         AdInfoVO params = new AdInfoVO();
         params.setPlatformType(Enums.AdPlatformType.TAKU.toString());
