@@ -68,16 +68,16 @@ public final class BubbleDelayTask implements Runnable {
             // 540) = 540 px.
             int finalSize = Math.max((int) (context.getResources().getDisplayMetrics().density * 64.0f + 0.5f),
                     Math.min(width, height) / 2);
-            BubbleAction runnable = new BubbleAction(this);
+            BubbleAction closeAction = new BubbleAction(this);
             // The cancel action is used only when gap is 0.
-            BubbleAction onCancel = gapMs == 0 ? runnable : null;
+            BubbleAction onCancel = gapMs == 0 ? closeAction : null;
 
             if (this.isForceReload) {
                 com.belrenor.imageloader.ImageLoader.get(context)
-                        .load(new com.belrenor.imageloader.ImageRequest(1, this.url),
-                                finalSize, finalSize, new BubbleImageCallback(this, context, finalSize, onCancel, runnable, gapMs));
+                        .load(new com.belrenor.imageloader.ImageRequest(com.belrenor.imageloader.ImageRequest.TYPE_RELOAD, this.url),
+                                finalSize, finalSize, new BubbleImageCallback(this, context, finalSize, onCancel, closeAction, gapMs));
             } else {
-                BubbleHelper.showBubble(context, this.targetView, finalSize, onCancel, runnable, gapMs, this.mDelayRunnable[0]);
+                BubbleHelper.showBubble(context, this.targetView, finalSize, onCancel, closeAction, gapMs, this.mDelayRunnable[0]);
             }
 
         }
