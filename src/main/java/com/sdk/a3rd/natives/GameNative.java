@@ -180,9 +180,9 @@ public class GameNative {
     final String funcName;
     final String payload;
 
-    CallScriptRunnable(String funcName2, String payload2) {
-      funcName = funcName2;
-      payload = payload2;
+    CallScriptRunnable(String funcName, String payload) {
+      this.funcName = funcName;
+      this.payload = payload;
     }
 
     @Override
