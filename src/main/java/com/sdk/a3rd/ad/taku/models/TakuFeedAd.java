@@ -67,8 +67,7 @@ public class TakuFeedAd {
         localExtra.put("key_width", adViewWidth);
         localExtra.put("key_height", adViewHeight);
         localExtra.put("gdtad_height", -2);
-        Long user_id = ModulePlayer.getUserId();
-        localExtra.put("user_id", user_id);
+        localExtra.put("user_id", ModulePlayer.getUserId());
         atNative.setLocalExtra(localExtra);
         atNative.makeAdRequest();
     }
@@ -167,8 +166,8 @@ public class TakuFeedAd {
         }
 
         @Override
-        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-            LogUtils.info("native ad onAdVideoProgress:" + i);
+        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+            LogUtils.info("native ad onAdVideoProgress:" + progress);
 
         }
     }
