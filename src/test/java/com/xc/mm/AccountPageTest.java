@@ -61,7 +61,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The user account page and its dialogs (jobs 7 to 11), after a login through the stand-ins. */
+/** The user account page and its dialogs, after a login through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPageTest {
 

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.stream.IntStream;
 
-/** Ads through the TaKu stand-in: the splash at start (job 4), the game bridge's ads (job 6), the account page's ads. */
+/** Ads through the TaKu stand-in: the splash at start, the game bridge's ads, the account page's ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

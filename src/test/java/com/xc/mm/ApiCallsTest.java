@@ -48,7 +48,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Job 15: ApiServiceImpl's other calls reach the server and hand its data on; its answers to faults. */
+/** ApiServiceImpl's other calls reach the server and hand its data on; its answers to faults. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiCallsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
-/** Start-up after consent: WeChat login (job 2), the version prompt (job 3), the real-name dialog (job 5). */
+/** Start-up after consent: WeChat login, the version prompt, the real-name dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginStartTest {
 

@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 
-/** The utilities' faults that no job's run reaches: decimal division, the log file. */
+/** The utilities' faults that no other test reaches: decimal division, the log file. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 

@@ -49,7 +49,7 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.Consumer;
 
-/** Jobs 12 and 13: the withdraw screen (Alipay and WeChat paths) and the records pages. */
+/** The withdraw screen (Alipay and WeChat paths) and the records pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
