@@ -19,7 +19,7 @@ public class ToastUtil {
 		// With a null context nothing is shown and no error is raised.
 		if (context != null) {
 			Handler handler = new Handler(Looper.getMainLooper());
-			handler.post(new ShortToastRunnable(context, text));
+			handler.post(new LongToastRunnable(context, text));
 		}
 	}
 
@@ -33,19 +33,18 @@ public class ToastUtil {
 		}
 	}
 
-	static class ShortToastRunnable implements Runnable {
+	static class LongToastRunnable implements Runnable {
 
 		final Context context;
 		final String text;
 
-		ShortToastRunnable(Context context, String text) {
+		LongToastRunnable(Context context, String text) {
 			this.context = context;
 			this.text = text;
 		}
 
 		@Override
 		public void run() {
-			// This always uses LENGTH_LONG despite the class name.
 			Toast.makeText(this.context, this.text, Toast.LENGTH_LONG).show();
 		}
 	}
