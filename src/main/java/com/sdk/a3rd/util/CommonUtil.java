@@ -233,9 +233,9 @@ public class CommonUtil {
         return deviceId;
     }
 
-    public static void copyClipboard(Context context, String text, String text2) {
+    public static void copyClipboard(Context context, String label, String text) {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(text, text2);
+        ClipData clip = ClipData.newPlainText(label, text);
         cmb.setPrimaryClip(clip);
     }
 
