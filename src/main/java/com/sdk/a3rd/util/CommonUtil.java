@@ -444,12 +444,12 @@ public class CommonUtil {
     public static String isPacketCaptureToolInstalled(Context context) {
         PackageManager pm = context.getPackageManager();
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
-        String[] packets = new String[]{"com.charles.proxy", "com.fiddler.everywhere.android", "org.wireshark", "com.nowsecure.aap"};
+        String[] captureTools = new String[]{"com.charles.proxy", "com.fiddler.everywhere.android", "org.wireshark", "com.nowsecure.aap"};
         for (ApplicationInfo packageInfo : packages) {
-            for (String a : packets) {
-                if (packageInfo.packageName.equals(a)) {
+            for (String toolPackage : captureTools) {
+                if (packageInfo.packageName.equals(toolPackage)) {
                     // Packet capture app found
-                    return "安装抓包工具：" + a + ",应用不可使用";
+                    return "安装抓包工具：" + toolPackage + ",应用不可使用";
                 }
             }
         }
