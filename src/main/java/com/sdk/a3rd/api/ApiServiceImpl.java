@@ -1703,15 +1703,15 @@ public class ApiServiceImpl {
         // and the report is dropped without any request.
         try {
             if(adInfo.getFormat().equals("Native"))
-                adType = 5;
+                adType = Enums.AdType.FEED.getCode();
             else if(adInfo.getFormat().equals("RewardedVideo"))
-                adType = 1;
+                adType = Enums.AdType.REWARD_VIDEO.getCode();
             else if(adInfo.getFormat().equals("Banner"))
-                adType = 7;
+                adType = Enums.AdType.BANNER.getCode();
             else if(adInfo.getFormat().equals("Interstitial"))
-                adType = 4;
+                adType = Enums.AdType.INTERSTITIAL.getCode();
             else if(adInfo.getFormat().equals("Splash"))
-                adType = 2;
+                adType = Enums.AdType.SPLASH.getCode();
 
 
             UserAdInfoParamVO adInfoVO = new UserAdInfoParamVO();
