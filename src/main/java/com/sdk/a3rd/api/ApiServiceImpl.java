@@ -1806,7 +1806,7 @@ public class ApiServiceImpl {
 
     // the parameters are prepared but no request is sent
     public void saveUserPhoneApp(final Context ctx, final UserPhoneAppParamVO phoneAppVO, final HttpListener httpListener){
-        UserPhoneAppParamVO subParams = (UserPhoneAppParamVO)CommonUtil.genBaseParams(ctx,phoneAppVO);
+        CommonUtil.genBaseParams(ctx,phoneAppVO);
         apiService = ApiClient.getApiService();
     }
 
@@ -1874,8 +1874,7 @@ public class ApiServiceImpl {
             // The context is cast to Activity just below. Every request whose response can carry
             // code 400 must therefore be started with an Activity context, or the cast throws
             // inside onNext.
-            PreferenceService service = PreferenceService.getInstance();
-            service.saveUserToken(null,null);
+            PreferenceService.getInstance().saveUserToken(null,null);
             ((Activity) context).runOnUiThread(new RiskAlertRunnable(context,apiResponseVO));
             // Returning here skips the 401 branch. The observer's own code check still passes the
             // server message to onFail.
