@@ -8,7 +8,7 @@ import com.sdk.a3rd.ad.taku.TaKuSdk;
  */
 public class Config {
     /**
-     * Preference keys: the last ad coin id and the time (s) of the last reward video close.
+     * Preference keys: the last ad coin count and the time (s) of the last reward video close.
      */
     public static final String LAST_AD_COIN_KEY = "lastAdCoin";
     public static final String LAST_REWARD_TIME_KEY = "lastRewardAdTime";

@@ -209,9 +209,9 @@ public class PreferenceService {
 		editor.commit();
 	}
 
-	public void saveLastAdCoin(String key, String adCoinId) {
-		ModulePlayer.lastAdCoin = adCoinId;
-		this.putString(key, adCoinId);
+	public void saveLastAdCoin(String key, String adCoin) {
+		ModulePlayer.lastAdCoin = adCoin;
+		this.putString(key, adCoin);
 	}
 
 	public void saveShareInfo(ShareInfoVO shareInfoVO) {
