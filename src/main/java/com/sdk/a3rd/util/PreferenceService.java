@@ -1,5 +1,6 @@
 package com.sdk.a3rd.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.util.Log;
@@ -30,9 +31,8 @@ public class PreferenceService {
 	private SharedPreferences preferences;
 
 	private PreferenceService(){
-		// Mode 0 is Context.MODE_PRIVATE. AdLibApplication's context must exist before the first
-		// getInstance call.
-		this.preferences = AdLibApplication.getContext().getSharedPreferences(SHARED_NAME, 0);
+		// AdLibApplication's context must exist before the first getInstance call.
+		this.preferences = AdLibApplication.getContext().getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
 	}
 
 	public static PreferenceService getInstance() {
