@@ -118,8 +118,7 @@ public class CommonUtil {
         TreeMap<String, Object> map = convertToTreeMap(obj);
         Log.i("CommonUtil:sign", new Gson().toJson(map));
         map.put("key", "SIGN_KEY_PLACEHOLDER");
-        String sign = CommonUtil.sha256(map.toString());
-        return sign;
+        return CommonUtil.sha256(map.toString());
     }
 
 
@@ -526,8 +525,7 @@ public class CommonUtil {
      */
     public static boolean isScreenOnValid(Context context){
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        String isInteractive ="isInteractive"+powerManager.isInteractive();
-        Log.i("isScreenOnValid",isInteractive);
+        Log.i("isScreenOnValid","isInteractive"+powerManager.isInteractive());
         // 判断息屏是否有效
         return powerManager.isInteractive();
     }
@@ -601,7 +599,6 @@ public class CommonUtil {
      * Returns 0 if the package lookup fails.
      */
     public static int getAppVersionCode(Context context) {
-        HashMap<String, Object> info = new HashMap<String, Object>();
         try {
             // 获得包管理器
             PackageManager mPackageManager = context.getPackageManager();
@@ -619,7 +616,6 @@ public class CommonUtil {
      * Returns "" if the lookup fails. The versionName itself may still be null.
      */
     public static String getAppVersionName(Context context) {
-        HashMap<String, Object> info = new HashMap<String, Object>();
         try {
             // 获得包管理器
             PackageManager mPackageManager = context.getPackageManager();
