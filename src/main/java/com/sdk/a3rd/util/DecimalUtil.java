@@ -388,8 +388,7 @@ public class DecimalUtil {
         try {
             String _num = null == num ? "" : num;
             _num = _num.replaceAll(",", "");
-            BigDecimal dec = new BigDecimal(_num);
-            return dec;
+            return new BigDecimal(_num);
         } catch (Exception e) {
             return new BigDecimal(0);
         }
