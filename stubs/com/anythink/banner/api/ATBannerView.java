@@ -51,8 +51,8 @@ public class ATBannerView extends FrameLayout {
             close.setText("×");
             close.setOnClickListener(v -> listener.onBannerClose(info));
             removeAllViews();
-            addView(view, new LayoutParams(-1, -1));
-            addView(close, new LayoutParams(-2, -2, Gravity.END));
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
             listener.onBannerShow(info);
         });
     }

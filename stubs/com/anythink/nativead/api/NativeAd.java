@@ -35,7 +35,8 @@ public class NativeAd {
         ad.setGravity(Gravity.CENTER);
         ad.setBackgroundColor(0xFF00897B);
         view.removeAllViews();
-        view.addView(ad, new ATNativeAdView.LayoutParams(-1, -1));
+        view.addView(ad, new ATNativeAdView.LayoutParams(ATNativeAdView.LayoutParams.MATCH_PARENT,
+                ATNativeAdView.LayoutParams.MATCH_PARENT));
     }
 
     public void prepare(final ATNativeAdView view, ATNativePrepareInfo prepareInfo) {

@@ -68,7 +68,7 @@ public class ATSplashAd {
         view.setTextColor(Color.WHITE);
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(0xFF3949AB);
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         handler.post(() -> listener.onAdShow(info));
         handler.postDelayed(() -> {
             container.removeView(view);
