@@ -118,8 +118,7 @@ public class CommonUtil {
         TreeMap<String, Object> map = convertToTreeMap(obj);
         Log.i("CommonUtil:sign", new Gson().toJson(map));
         map.put("key", "SIGN_KEY_PLACEHOLDER");
-        String sign = CommonUtil.sha256(map.toString());
-        return sign;
+        return CommonUtil.sha256(map.toString());
     }
 
 
@@ -233,9 +232,9 @@ public class CommonUtil {
         return deviceId;
     }
 
-    public static void copyClipboard(Context context, String text, String text2) {
+    public static void copyClipboard(Context context, String label, String text) {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(text, text2);
+        ClipData clip = ClipData.newPlainText(label, text);
         cmb.setPrimaryClip(clip);
     }
 
@@ -444,12 +443,12 @@ public class CommonUtil {
     public static String isPacketCaptureToolInstalled(Context context) {
         PackageManager pm = context.getPackageManager();
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
-        String[] packets = new String[]{"com.charles.proxy", "com.fiddler.everywhere.android", "org.wireshark", "com.nowsecure.aap"};
+        String[] captureTools = new String[]{"com.charles.proxy", "com.fiddler.everywhere.android", "org.wireshark", "com.nowsecure.aap"};
         for (ApplicationInfo packageInfo : packages) {
-            for (String a : packets) {
-                if (packageInfo.packageName.equals(a)) {
+            for (String toolPackage : captureTools) {
+                if (packageInfo.packageName.equals(toolPackage)) {
                     // Packet capture app found
-                    return "安装抓包工具：" + a + ",应用不可使用";
+                    return "安装抓包工具：" + toolPackage + ",应用不可使用";
                 }
             }
         }
@@ -526,8 +525,7 @@ public class CommonUtil {
      */
     public static boolean isScreenOnValid(Context context){
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        String isInteractive ="isInteractive"+powerManager.isInteractive();
-        Log.i("isScreenOnValid",isInteractive);
+        Log.i("isScreenOnValid","isInteractive"+powerManager.isInteractive());
         // 判断息屏是否有效
         return powerManager.isInteractive();
     }
@@ -601,7 +599,6 @@ public class CommonUtil {
      * Returns 0 if the package lookup fails.
      */
     public static int getAppVersionCode(Context context) {
-        HashMap<String, Object> info = new HashMap<String, Object>();
         try {
             // 获得包管理器
             PackageManager mPackageManager = context.getPackageManager();
@@ -619,7 +616,6 @@ public class CommonUtil {
      * Returns "" if the lookup fails. The versionName itself may still be null.
      */
     public static String getAppVersionName(Context context) {
-        HashMap<String, Object> info = new HashMap<String, Object>();
         try {
             // 获得包管理器
             PackageManager mPackageManager = context.getPackageManager();
